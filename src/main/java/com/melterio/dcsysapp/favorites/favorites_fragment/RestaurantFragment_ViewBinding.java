@@ -1,0 +1,38 @@
+package com.melterio.dcsysapp.favorites.favorites_fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melterio.dcsysapp.R;
+
+/**
+ * Sets and clears the fragment's bound RecyclerView for ButterKnife.
+ */
+public class RestaurantFragment_ViewBinding implements Unbinder {
+  private RestaurantFragment target;
+
+  @UiThread
+  public RestaurantFragment_ViewBinding(RestaurantFragment target, View source) {
+    this.target = target;
+
+    // Throws if the inflated layout has no rv_restaurant view of type RecyclerView.
+    target.rvRestaurant = Utils.findRequiredViewAsType(source, R.id.rv_restaurant, "field 'rvRestaurant'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RestaurantFragment target = this.target;
+    // A second unbind fails instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvRestaurant = null;
+  }
+}

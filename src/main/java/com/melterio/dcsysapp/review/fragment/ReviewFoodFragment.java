@@ -1,0 +1,193 @@
+package com.melterio.dcsysapp.review.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.activity.BaseFragment;
+import base.eventbus.ReviewEvent;
+import base.utils.BigPictureUtils;
+import base.utils.LogUtils;
+import base.utils.ShowFailToast;
+import base.utils.StaticUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.review.adapter.ReviewRestaurantAdapter;
+import com.melterio.dcsysapp.review.bean.ReviewRestaurantBean;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.GetRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's own food reviews, paged by EventBus "start"/"loadMore" events and answering
+ * with "loadFinish2".
+ */
+public class ReviewFoodFragment extends BaseFragment {
+
+    @BindView(R.id.rv_food)
+    RecyclerView rvFood;
+    private Unbinder unbinder;
+    private List<ReviewRestaurantBean.CommentListBean> commentListBeans = new ArrayList<>();
+
+    private ReviewRestaurantAdapter reviewFoodAdapter;
+    /**
+     * Last page number requested; -1 means a page came back empty and no further pages are
+     * fetched.
+     */
+    private int loadMore = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_food, null);
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);//1,列数
+        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rvFood.setLayoutManager(gridLayoutManager);
+
+        reviewFoodAdapter = new ReviewRestaurantAdapter(R.layout.item_pinglun, this.commentListBeans);
+        rvFood.setAdapter(reviewFoodAdapter);
+        reviewFoodAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            // The whole image list is copied so the viewer can page through all images of that
+            // review, starting at the tapped index.
+            ArrayList<String> strings = new ArrayList<>(commentListBeans.get(position).getImages());
+            switch (view.getId()) {
+                case R.id.cv_1:
+                    BigPictureUtils.init(getActivity(), 0, strings);
+                    break;
+                case R.id.cv_2:
+                    BigPictureUtils.init(getActivity(), 1, strings);
+                    break;
+                case R.id.cv_3:
+                    BigPictureUtils.init(getActivity(), 2, strings);
+                    break;
+                case R.id.plLayout:
+
+                    Uri parse = Uri.parse("router://yugu/food/a?foodId=" + commentListBeans.get(position).getFood_id());
+                    ARouter.getInstance().build(parse).navigation();
+                    break;
+            }
+        });
+        getMyReviewFood();
+
+    }
+
+    /**
+     * Reloads page 1, replacing the list and resetting paging; page 1 is cached under its own key,
+     * unlike later pages.
+     */
+    private void getMyReviewFood() {
+        GetRequest getRequest = (GetRequest) EasyHttp.get("/user/myComment")
+                .params("type", "food")
+                .params("pageNo", "1")
+                .cacheKey(StaticUtils.REVIEW_FOOD + "1");
+        getRequest.execute(new SimpleCallBack<ReviewRestaurantBean>() {
+            @Override
+            public void onError(ApiException e) {
+                ShowFailToast.init(e.getCode(), e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(ReviewRestaurantBean reviewFoodBean) {
+                // Callbacks can arrive after the fragment is gone; the check keeps them from
+                // touching the adapter then.
+                if (!isDetached()) {
+                    // An empty first page keeps old rows and only sets the empty view; no
+                    // "loadFinish2" is posted here, unlike the store tab's "finish".
+                    if (reviewFoodBean.getComment_list().size() > 0) {
+                        commentListBeans.clear();
+                        commentListBeans.addAll(reviewFoodBean.getComment_list());
+                        reviewFoodAdapter.notifyDataSetChanged();
+                        loadMore = 1;
+                    } else {
+                        reviewFoodAdapter.setEmptyView(R.layout.empty_view);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches page loadMore and appends it; an empty page marks the end by setting loadMore to -1.
+     */
+    private void getMyReviewFoodLoadMore() {
+        GetRequest getRequest = (GetRequest) EasyHttp.get("/user/myComment")
+                .params("type", "food")
+                .params("pageNo", "" + loadMore)
+                .cacheMode(CacheMode.NO_CACHE);
+        getRequest.execute(new SimpleCallBack<ReviewRestaurantBean>() {
+            @Override
+            public void onError(ApiException e) {
+                ShowFailToast.init(e.getCode(), e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(ReviewRestaurantBean reviewFoodBean) {
+                if (!isDetached()) {
+                    if (reviewFoodBean.getComment_list().size() > 0) {
+                        commentListBeans.addAll(reviewFoodBean.getComment_list());
+                        reviewFoodAdapter.notifyDataSetChanged();
+                    } else {
+                        loadMore = -1;
+                    }
+                    // Posted after any successful response so the listener can stop its loading
+                    // indicator; on error nothing is posted.
+                    EventBus.getDefault().post(new ReviewEvent("loadFinish2"));
+                }
+            }
+        });
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(ReviewEvent event) {
+        if ("start".equals(event.getReview())) {
+            getMyReviewFood();
+            LogUtils.d("getFavorites", "getFavoritesFood");
+        } else if ("loadMore".equals(event.getReview())) {
+            LogUtils.d("Favorites", "Restaurant run");
+            // At the end of the list, answer immediately so the load-more indicator still
+            // finishes.
+            if (loadMore == -1) {
+                EventBus.getDefault().post(new ReviewEvent("loadFinish2"));
+            } else {
+                // Incremented before the request, so a failed request skips that page on the next
+                // attempt.
+                loadMore += 1;
+                getMyReviewFoodLoadMore();
+            }
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bound RecyclerView; the list and adapter fields live on with the fragment.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,125 @@
+package com.melterio.dcsysapp.storeentrancelist.adapter;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import base.utils.GlideUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.storeentrancelist.bean.StoreEntranceListBean;
+
+import java.util.List;
+
+/**
+ * Each row shows an order: amount, item count, service type, up to three food thumbnails, and a
+ * two-button action bar whose labels depend on confirm_order.
+ */
+public class OrderConfirmAdapter extends BaseQuickAdapter<StoreEntranceListBean.ListBean, BaseViewHolder> {
+    private LinearLayout.LayoutParams param1;
+    private LinearLayout.LayoutParams param2;
+
+    public OrderConfirmAdapter(int layoutResId, List<StoreEntranceListBean.ListBean> data) {
+        super(layoutResId, data);
+        // Taps on these two buttons go to the item-child-click listener, not the item-click
+        // listener.
+        addChildClickViewIds(R.id.btn_confirm, R.id.btn_rejected);
+        // Both params use width 0 with a weight, so the buttons share the row's width. param1
+        // gives the rejected button weight 1; param2 gives it weight 2, twice the share.
+        param1 = new LinearLayout.LayoutParams(0,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
+        param2= new LinearLayout.LayoutParams(0,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 2.0f);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StoreEntranceListBean.ListBean item) {
+        helper.setText(R.id.tv_jine, "$" + item.getAmount());
+        helper.setText(R.id.tv_food_num, item.getFood_num() + "");
+        // is_takeout 2 and 3 get their own labels; any other value, including 0 or 1, shows the
+        // third label.
+        if (item.getIs_takeout() == 2) {
+            helper.setText(R.id.tv_takeout, R.string.string_waidai);
+        } else if (item.getIs_takeout() == 3) {
+            helper.setText(R.id.tv_takeout, R.string.string_peisong);
+        } else {
+            helper.setText(R.id.tv_takeout, R.string.string_tangshi);
+        }
+        // Only sizes 1 to 3 change the thumbnails. With an empty list or more than 3 images,
+        // visibility and images are left as the recycled holder had them. A null list would throw
+        // here.
+        if (item.getFood_image().size() == 1) {
+            helper.setVisible(R.id.cv_1, true);
+            helper.setVisible(R.id.cv_2, false);
+            helper.setVisible(R.id.cv_3, false);
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), (ImageView) helper.getView(R.id.iv_food1));
+        } else if (item.getFood_image().size() == 2) {
+            helper.setVisible(R.id.cv_1, true);
+            helper.setVisible(R.id.cv_2, true);
+            helper.setVisible(R.id.cv_3, false);
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), (ImageView) helper.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), (ImageView) helper.getView(R.id.iv_food2));
+        } else if (item.getFood_image().size() == 3) {
+            helper.setVisible(R.id.cv_1, true);
+            helper.setVisible(R.id.cv_2, true);
+            helper.setVisible(R.id.cv_3, true);
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(),(ImageView) helper.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), (ImageView)helper.getView(R.id.iv_food2));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(2).getImage(), (ImageView)helper.getView(R.id.iv_food3));
+        }
+        // Views are recycled, so the text, background and layout params of btn2 are set again on
+        // every branch that shows it.
+        Button btn2 = helper.getView(R.id.btn_rejected);
+        if (item.getConfirm_order() == 1) {
+            helper.setVisible(R.id.ll_jiedan, true);
+            helper.setText(R.id.btn_confirm, getContext().getResources().getString(R.string.string_jiedananniu));
+            btn2.setText(getContext().getResources().getString(R.string.string_jujueanniu));
+            btn2.setBackground(getContext().getDrawable(R.drawable.btn_red_bg_radius));
+            btn2.setLayoutParams(param1);
+        } else if (item.getConfirm_order() == 2) {
+            helper.setVisible(R.id.ll_jiedan, true);
+            helper.setText(R.id.btn_confirm, getContext().getResources().getString(R.string.string_qucan));
+            btn2.setText(getContext().getResources().getString(R.string.string_zhizuowancheng));
+            // call_status 0 gets one background; any other value gets the gray one. The fragment
+            // only sends the pick-up call while the status is 0.
+            if (item.getCall_status() == 0) {
+                btn2.setBackground(getContext().getDrawable(R.drawable.btn_facebook_login_bg));
+            } else {
+                btn2.setBackground(getContext().getDrawable(R.drawable.btn_bg_radius_gray));
+            }
+            btn2.setLayoutParams(param2);
+        }else{
+            // Any confirm_order other than 1 or 2 hides the whole action bar.
+            helper.setGone(R.id.ll_jiedan, true);
+        }
+        // The font is loaded from assets on every bind, not cached.
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/LED_FONT.ttf");
+        TextView tv = helper.getView(R.id.tv_number);
+        tv.setTypeface(typeface);
+        // Appending "" turns the value into a string; a null value shows as "null".
+        tv.setText(item.getNumber() + "");
+        helper.setText(R.id.tv_nick_name, item.getUsername() + "");
+        // Arrival time takes priority; creation time is shown only when the arrival time is null
+        // or empty.
+        if (TextUtils.isEmpty(item.getArrival_time())) {
+            helper.setText(R.id.tv_time, item.getCreate_time());
+        } else {
+            helper.setText(R.id.tv_time, item.getArrival_time());
+        }
+        if (TextUtils.isEmpty(item.getRemark())) {
+            helper.setGone(R.id.tv_beizhu_tips, true);
+            helper.setGone(R.id.tv_beizhu, true);
+        } else {
+            helper.setVisible(R.id.tv_beizhu_tips, true);
+            helper.setVisible(R.id.tv_beizhu, true);
+            helper.setText(R.id.tv_beizhu, item.getRemark());
+        }
+
+    }
+}
