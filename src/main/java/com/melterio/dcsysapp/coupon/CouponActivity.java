@@ -20,7 +20,7 @@ import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.coupon.fragment.CouponFragmentExpired;
 import com.melterio.dcsysapp.coupon.fragment.CouponFragmentUnused;
 import com.melterio.dcsysapp.coupon.fragment.CouponFragmentUsed;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.utils.StatusBarUtils;
 
 import java.util.ArrayList;

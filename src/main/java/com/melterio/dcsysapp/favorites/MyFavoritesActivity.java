@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.favorites.favorites_fragment.FoodFragment;
 import com.melterio.dcsysapp.favorites.favorites_fragment.RestaurantFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.utils.StatusBarUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.webview.MyWebView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Sets the four view fields from the layout and sets them back to null in unbind.

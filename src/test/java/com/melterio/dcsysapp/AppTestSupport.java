@@ -1,0 +1,79 @@
+package com.melterio.dcsysapp;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import base.http.HttpRequest;
+import base.http.HttpUrl;
+import base.utils.MMKVUtils;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/**
+ * What the tests share: the API server stand-in started in-process with the app pointed at it
+ * (PLAN.md), ARouter's static state reset, and waiting for replies on the main looper.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {}
+
+    /** Starts a fresh server stand-in and points the app at it, as PLAN.md says. */
+    public static ApiServer startServer() {
+        ApiServer server = ApiServer.start(0);
+        pointAppAt(server.baseUrl());
+        return server;
+    }
+
+    public static void pointAppAt(String url) {
+        HttpUrl.BASE_URL = url;
+        HttpUrl.BASE_URL3 = url;
+        HttpUrl.GOOGLE_MAP_ADDRESS = url;
+        HttpUrl.fanYi = url;
+        MMKVUtils.setBaseSaveUrl(url);
+        HttpRequest.httpRequestData();
+    }
+
+    /** Registers route groups whose screens are in the build (the app's index joins later). */
+    public static void addRoutes(IRouteGroup... groups) {
+        for (IRouteGroup group : groups) {
+            ARouter.getInstance().addRouteGroup(group);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from a worker thread). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Forgets ARouter's init: Robolectric gives every test a new Application. */
+    public static void resetRouter() throws Exception {
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}

@@ -1,0 +1,23 @@
+/* Stand-in for LinkageRecyclerView's ILinkageSecondaryAdapterConfig (not served on Maven Central): the
+   app's layouts and binding of the header/item/footer list. This stand-in lays items out linearly only. */
+package com.kunminx.linkage.contract;
+
+import android.content.Context;
+
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryFooterViewHolder;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryHeaderViewHolder;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
+import com.kunminx.linkage.bean.BaseGroupedItem;
+
+public interface ILinkageSecondaryAdapterConfig<T extends BaseGroupedItem.ItemInfo> {
+    void setContext(Context context);
+    int getLinearLayoutId();
+    int getGridLayoutId();
+    int getHeaderLayoutId();
+    int getFooterLayoutId();
+    int getHeaderTextViewId();
+    int getSpanCountOfGridMode();
+    void onBindViewHolder(LinkageSecondaryViewHolder holder, BaseGroupedItem<T> item);
+    void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder holder, BaseGroupedItem<T> item);
+    void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder holder, BaseGroupedItem<T> item);
+}

@@ -1,0 +1,10 @@
+/* Stand-in for MagicIndicator's CommonNavigatorAdapter (not served on Maven Central). */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+    public abstract IPagerIndicator getIndicator(Context context);
+}
