@@ -1,0 +1,16 @@
+package base.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class CheckPackageUtils {
+    /** Whether the app with this package name is installed. */
+    public static boolean isPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
