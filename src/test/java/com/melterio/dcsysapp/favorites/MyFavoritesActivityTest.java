@@ -1,0 +1,65 @@
+package com.melterio.dcsysapp.favorites;
+
+import static com.melterio.dcsysapp.AppTestSupport.waitFor;
+import static com.melterio.dcsysapp.ListsTestSupport.row;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.ListsTestSupport;
+import com.melterio.dcsysapp.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoritesActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        ListsTestSupport.login(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppTestSupport.resetRouter();
+    }
+
+    @Test
+    public void listsMarkedRestaurantsAndFoodsPagedAndTapOpensThePage() throws Exception {
+        String[] foods = {"101", "102", "103", "104", "105", "106", "107", "111", "112", "113", "121"};
+        for (String id : foods) ListsTestSupport.post(server, "/user/markFavorite", "type", "food", "food_id", id);
+        ListsTestSupport.stubRoute("/store/a", "RID");
+        ListsTestSupport.stubRoute("/food/a", "foodId");
+
+        MyFavoritesActivity activity = ListsTestSupport.open(MyFavoritesActivity.class, null);
+        RecyclerView restaurants = activity.findViewById(R.id.rv_restaurant);
+        RecyclerView food = activity.findViewById(R.id.rv_food);
+        waitFor(() -> restaurants.getAdapter().getItemCount() == 1 && food.getAdapter().getItemCount() == 10);
+        assertEquals("Napoli Pizza", ((TextView) row(restaurants, 0).findViewById(R.id.tv_fjct_name)).getText().toString());
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> food.getAdapter().getItemCount() == 11);
+        // The first marked food was marked first, so it is the last one listed.
+        assertEquals("Kung Pao Chicken", ((TextView) row(food, 10).findViewById(R.id.tv_cpfl_name)).getText().toString());
+
+        row(restaurants, 0).performClick();
+        Intent store = ListsTestSupport.started();
+        assertEquals("3", store.getStringExtra("RID"));
+        row(food, 10).performClick();
+        assertEquals("101", ListsTestSupport.started().getStringExtra("foodId"));
+    }
+}
