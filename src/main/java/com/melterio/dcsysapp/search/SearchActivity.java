@@ -180,22 +180,15 @@ public class SearchActivity extends BaseActivity {
             }
         });
         getSearchHistoryData(1);
-        // The position indexes searchHistory, whose long entries were shortened in place by
-        // updateSearchList, so clicking one searches the shortened text.
+        // The position indexes searchHistory, which keeps each entry's full text.
         labelsView.setOnLabelClickListener((label, data, position) -> getSearch(searchHistory.get(position)));
     }
 
     /**
-     * Shortens entries over 20 characters to their first 19 plus "...", in memory only; the stored
-     * string keeps the full text until the next write.
+     * Shows entries over 20 characters as their first 19 plus "..."; searchHistory keeps the full
+     * text, which a label click searches and the next write stores.
      */
     private void updateSearchList() {
-        for (int i = 0; i < searchHistory.size(); i++) {
-            //判断字符串是否长度大于20
-            if (searchHistory.get(i).length() > 20) {
-                searchHistory.set(i, searchHistory.get(i).substring(0, 19) + "...");
-            }
-        }
         labelsView.setLabels(searchHistory, (label, position, data) -> {
             label.setOnLongClickListener(v -> {
                 // Remembered for deleteSearch, which runs later from the popup's item click.
@@ -209,7 +202,8 @@ public class SearchActivity extends BaseActivity {
                 //false代表事件只是在这个监听消费不影响其他同类型监听事件
                 return false;
             });
-            return data;
+            //判断字符串是否长度大于20
+            return data.length() > 20 ? data.substring(0, 19) + "..." : data;
         });
     }
 
