@@ -2,12 +2,12 @@ package com.melterio.dcsysapp.foodbacklist;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melterio.dcsysapp.R;
 
 import java.util.List;
 
 /**
- * Rows use the item_message layout, but convert binds no data, so each row shows only that
- * layout's defaults.
+ * Rows use the item_message layout: the feedback text and when it was sent.
  */
 public class FoodBackListAdapter extends BaseQuickAdapter<FoodBackListBean.ListBean, BaseViewHolder> {
     public FoodBackListAdapter(int layoutResId, List<FoodBackListBean.ListBean> data) {
@@ -16,6 +16,7 @@ public class FoodBackListAdapter extends BaseQuickAdapter<FoodBackListBean.ListB
 
     @Override
     protected void convert(BaseViewHolder helper, FoodBackListBean.ListBean item) {
-
+        helper.setText(R.id.tv_message_title, item.getContent());
+        helper.setText(R.id.tv_message_time, item.getCreate_time());
     }
 }
