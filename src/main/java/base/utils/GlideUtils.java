@@ -1,6 +1,7 @@
 package base.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,6 +16,10 @@ public class GlideUtils {
     }
 
     public static void loadImage(Context context, int drawable, ImageView imageView) {
+        Glide.with(context).load(drawable).into(imageView);
+    }
+
+    public static void loadImage(Context context, Drawable drawable, ImageView imageView) {
         Glide.with(context).load(drawable).into(imageView);
     }
 

@@ -46,14 +46,17 @@ public class AppStart {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(Integer.getInteger("port", 0));
         AppTestSupport.pointAppAt(server.baseUrl());
+        AppTestSupport.addRoutes(new com.alibaba.android.arouter.routes.ARouter$$Group$$main());
         System.out.println("API server stand-in: " + server.baseUrl());
         try {
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Dialog answered = null;
             for (int screens = 0; activity != null && screens < 10; screens++) {
                 settle();
                 show(activity.getLocalClassName(), activity.getWindow().getDecorView());
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != null && dialog.isShowing() && dialog != answered) {
+                    answered = dialog;
                     View root = dialog.getWindow().getDecorView();
                     show(activity.getLocalClassName() + "-dialog", root);
                     View button = first(root, android.widget.Button.class);
@@ -62,7 +65,10 @@ public class AppStart {
                         settle();
                     }
                 }
-                Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Intent next;
+                do { // system screens (the permission prompt) are not the app's: passed over
+                    next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                } while (next != null && next.getComponent() == null);
                 activity = next == null ? null : (Activity) Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }

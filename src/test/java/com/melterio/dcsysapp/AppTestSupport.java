@@ -25,6 +25,18 @@ import server.ApiServer;
 public final class AppTestSupport {
     private AppTestSupport() {}
 
+    static {
+        // Retrofit delivers callbacks on the main thread only on its Android platform, which it
+        // picks when the VM says "Dalvik"; the host here is a JVM, so it sees that while it loads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Starts a fresh server stand-in and points the app at it, as PLAN.md says. */
     public static ApiServer startServer() {
         ApiServer server = ApiServer.start(0);

@@ -20,9 +20,11 @@ import base.http.HttpUrl;
 import base.utils.MMKVUtils;
 import base.utils.StringUnicode;
 
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$web;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.main.MainActivity;
 import com.melterio.dcsysapp.webview.WebActivity;
 
 import java.time.Duration;
@@ -82,12 +84,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeStoresTheGrantAndLeavesTheSplash() {
+    public void agreeStoresTheGrantAndOpensTheMainScreen() {
+        AppTestSupport.addRoutes(new ARouter$$Group$$main());
         SplashActivity splash = start();
         privacyDialog().findViewById(R.id.btn_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MMKVUtils.decodeBool(MMKVUtils.PRIVACY));
         assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

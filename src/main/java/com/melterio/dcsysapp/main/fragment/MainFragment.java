@@ -907,7 +907,7 @@ public class MainFragment extends BaseFragment {
                         //判断二维码内容，跳转页面
                         checkQRCode(scanData);
 
-                        LogUtils.d("scanData", "scanData" + data.getStringExtra("result"));
+                        LogUtils.d("scanData", "scanData" + data.getStringExtra("result_data"));
                     }
                 } else if (bundle.getInt("result_type") == 2) {
                     XToastUtils.error(getResources().getString(R.string.jiexishibai));

@@ -24,9 +24,7 @@ public class MainFragment_ViewBinding implements Unbinder {
 
   private View ivMessageView;
 
-  private View llFjctView;
-
-  private View llTjctView;
+  private View llCtxcMoreView;
 
   /**
    * Binds every required view of the fragment; a missing id or a wrong view type throws here, so
@@ -41,7 +39,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     // Debounced listener, so repeated taps in quick succession reach onViewClicked only once; all
-    // five clickable views share that one handler and tell themselves apart by the clicked view.
+    // four clickable views share that one handler and tell themselves apart by the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,26 +77,10 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     target.dingweidizhi = Utils.findRequiredViewAsType(source, R.id.dingweidizhi, "field 'dingweidizhi'", TextView.class);
     target.tvFjct = Utils.findRequiredViewAsType(source, R.id.tv_fjct, "field 'tvFjct'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_fjct, "field 'llFjct' and method 'onViewClicked'");
-    target.llFjct = Utils.castView(view, R.id.ll_fjct, "field 'llFjct'", ConstraintLayout.class);
-    llFjctView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
-      }
-    });
+    target.llFjct = Utils.findRequiredViewAsType(source, R.id.ll_fjct, "field 'llFjct'", ConstraintLayout.class);
     target.rvFjct = Utils.findRequiredViewAsType(source, R.id.rv_fjct, "field 'rvFjct'", RecyclerView.class);
     target.tvTjct = Utils.findRequiredViewAsType(source, R.id.tv_tjct, "field 'tvTjct'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_tjct, "field 'llTjct' and method 'onViewClicked'");
-    target.llTjct = Utils.castView(view, R.id.ll_tjct, "field 'llTjct'", ConstraintLayout.class);
-    llTjctView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
-      }
-    });
+    target.llTjct = Utils.findRequiredViewAsType(source, R.id.ll_tjct, "field 'llTjct'", ConstraintLayout.class);
     target.rvTjct = Utils.findRequiredViewAsType(source, R.id.rv_tjct, "field 'rvTjct'", RecyclerView.class);
     target.rvCtfl = Utils.findRequiredViewAsType(source, R.id.rv_ctfl, "field 'rvCtfl'", RecyclerView.class);
     target.rvCpfl = Utils.findRequiredViewAsType(source, R.id.rv_cpfl, "field 'rvCpfl'", RecyclerView.class);
@@ -106,7 +88,15 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.rvCtxcNew = Utils.findRequiredViewAsType(source, R.id.rv_ctxc_new, "field 'rvCtxcNew'", RecyclerView.class);
     target.tvCtxcMore = Utils.findRequiredViewAsType(source, R.id.tv_ctxc_more, "field 'tvCtxcMore'", TextView.class);
-    target.llCtxcMore = Utils.findRequiredViewAsType(source, R.id.ll_ctxc_more, "field 'llCtxcMore'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_ctxc_more, "field 'llCtxcMore' and method 'onViewClicked'");
+    target.llCtxcMore = Utils.castView(view, R.id.ll_ctxc_more, "field 'llCtxcMore'", ConstraintLayout.class);
+    llCtxcMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
   }
 
   /**
@@ -157,9 +147,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     ivScannerView = null;
     ivMessageView.setOnClickListener(null);
     ivMessageView = null;
-    llFjctView.setOnClickListener(null);
-    llFjctView = null;
-    llTjctView.setOnClickListener(null);
-    llTjctView = null;
+    llCtxcMoreView.setOnClickListener(null);
+    llCtxcMoreView = null;
   }
 }
