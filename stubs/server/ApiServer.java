@@ -94,6 +94,11 @@ public class ApiServer {
         return c == null ? null : c[0];
     }
 
+    /** A field of a user's stored record (e.g. "name", "allow_push_message"), or "" when unset. */
+    public synchronized String userField(String uid, String key) {
+        return Store.str(db.find("users", "uid", uid), key);
+    }
+
     /** How many calls the given API path has answered. */
     public synchronized int requests(String path) {
         return hits.getOrDefault(norm(path), 0);

@@ -18,10 +18,11 @@ public class ShowFailToast {
     public static void init(int code,String message){
 
         if (code == 103) {
-            MMKVUtils.delAllUserInfo();
-            // Called after the user info is cleared, so the request runs without the old token.
-            HttpRequest.httpRequestData();
+            // The logout event goes first, so the logout call it triggers carries the old token.
             EventBus.getDefault().post(new LoginEvent(2));
+            MMKVUtils.delAllUserInfo();
+            // Called after the user info is cleared, so later requests run without the old token.
+            HttpRequest.httpRequestData();
             EventBus.getDefault().post(new StoreLoginEvent(2));
         } else if (code == 1162) {
             MMKVUtils.deleteStoreInfo();

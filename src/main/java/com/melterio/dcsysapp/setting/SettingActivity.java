@@ -16,6 +16,7 @@ import base.eventbus.LoginEvent;
 import base.eventbus.StoreLoginEvent;
 import base.http.HttpRequest;
 import base.utils.DataCleanManagerUtils;
+import base.utils.IntentPrivacy;
 import base.utils.MMKVUtils;
 import base.utils.ShowFailToast;
 import base.utils.ToolbarUtils;
@@ -112,14 +113,14 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // The switch only saves the choice locally; postSwitchPushMessage is never called from
-        // here.
+        // The switch saves the choice locally and tells the server.
         btnSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 MMKVUtils.setPush(true);
             } else {
                 MMKVUtils.setPush(false);
             }
+            postSwitchPushMessage(isChecked ? "1" : "0");
         });
 
         //显示默认导航地图
@@ -221,6 +222,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.ll_banben:
                 ARouter.getInstance().build("/about/a").navigation();
                 break;
+            case R.id.ll_gengxin:
+                IntentPrivacy.getYuguPrivacy(this);
+                break;
             default:
                 break;
 
@@ -259,14 +263,13 @@ public class SettingActivity extends BaseActivity {
                 .positiveText(R.string.string_queding)
                 .negativeText(R.string.string_quxiao)
                 .onPositive((dialog, which) -> {
-                    // User info is cleared before the logout events are posted, so listeners
-                    // already see the logged-out state.
+                    // The user's logout event goes first, so the logout call it triggers still
+                    // carries the token; the store event follows the clearing, so its listeners
+                    // see no store token.
+                    EventBus.getDefault().post(new LoginEvent(2));
                     MMKVUtils.delAllUserInfo();
                     XToastUtils.success(getResources().getString(R.string.string_chenggongtuichu));
                     HttpRequest.httpRequestData();
-                    // The value 2 is sent to both the user and the store login listeners so both
-                    // can react to the logout.
-                    EventBus.getDefault().post(new LoginEvent(2));
                     EventBus.getDefault().post(new StoreLoginEvent(2));
                     finish();
                 })

@@ -325,7 +325,7 @@ public class UserInfoActivity extends BaseActivity {
                 .iconRes(R.drawable.ic_tips)
                 .title(R.string.dialog_title_promt)
                 .content(R.string.string_xiugaiyouxiang)
-                .input(getString(R.string.string_shurunicheng), "",
+                .input(getString(R.string.string_shuruyouxiang), "",
                         false, (dialog1, input) -> {
                         })
                 .inputRange(5, 30)

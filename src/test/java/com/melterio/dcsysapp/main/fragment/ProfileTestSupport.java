@@ -1,0 +1,137 @@
+package com.melterio.dcsysapp.main.fragment;
+
+import static com.melterio.dcsysapp.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import base.http.HttpRequest;
+import base.utils.MMKVUtils;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melterio.dcsysapp.AppTestSupport;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the profile, personal data and settings tests share: a host for the profile tab (until
+ * MainActivity holds it), a login through /basic/login, and stand-in targets for routes whose
+ * screens are not in the build yet.
+ */
+public final class ProfileTestSupport {
+    private static final List<ActivityController<?>> hosts = new ArrayList<>();
+
+    private ProfileTestSupport() {}
+
+    /** Hosts the profile tab as MainActivity would; "/main/a" leads here too. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
+            }
+        }
+    }
+
+    /** Where "/login/a" leads until the login screen is in the build. */
+    public static class LoginStandIn extends Activity {}
+
+    public static void addStandInRoutes() {
+        AppTestSupport.addRoutes(
+                atlas -> atlas.put("/login/a", RouteMeta.build(RouteType.ACTIVITY, LoginStandIn.class, "/login/a", "login", null, -1, Integer.MIN_VALUE)),
+                atlas -> atlas.put("/main/a", RouteMeta.build(RouteType.ACTIVITY, Host.class, "/main/a", "main", null, -1, Integer.MIN_VALUE)));
+    }
+
+    public static Host host(Intent intent) {
+        ActivityController<Host> c = Robolectric.buildActivity(Host.class, intent).setup();
+        hosts.add(c);
+        return c.get();
+    }
+
+    /** Destroys the hosts, so their profile tabs leave the EventBus. */
+    public static void destroyHosts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : hosts) c.pause().stop().destroy();
+        hosts.clear();
+    }
+
+    /** Logs the seeded demo user in through the server and stores the session as the app does; returns the uid. */
+    public static String login() {
+        String[] reply = new String[1];
+        EasyHttp.post("/basic/login").params("phone", "21000000").params("password", "123456")
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        reply[0] = s;
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        throw new AssertionError(e.getMessage());
+                    }
+                });
+        waitFor(() -> reply[0] != null);
+        JsonObject u = JsonParser.parseString(reply[0]).getAsJsonObject().getAsJsonObject("user");
+        MMKVUtils.setAllUserInfo(u.get("token").getAsString(), u.get("uid").getAsString(), u.get("name").getAsString(),
+                u.get("head").getAsString(), u.get("sex").getAsInt(), u.get("phone").getAsString(), u.get("email").getAsString());
+        HttpRequest.httpRequestData();
+        return u.get("uid").getAsString();
+    }
+
+    /** Taps a view as the user would; ButterKnife's debounce needs the main looper to run after it. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Dialog latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        return d;
+    }
+
+    public static void confirm(Dialog d) {
+        ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The label of a menu row. */
+    public static String label(View root, int rowId) {
+        return ((TextView) ((ViewGroup) root.findViewById(rowId)).getChildAt(0)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
