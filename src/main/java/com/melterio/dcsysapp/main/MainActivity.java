@@ -13,6 +13,7 @@ import base.utils.MMKVUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.main.fragment.MainFragment;
+import com.melterio.dcsysapp.main.fragment.ProfileFragment;
 import com.xuexiang.xui.utils.StatusBarUtils;
 
 import java.text.SimpleDateFormat;
@@ -46,6 +47,8 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         Fragment home = getSupportFragmentManager().findFragmentByTag("0");
         fragments[0] = home != null ? home : new MainFragment();
+        Fragment profile = getSupportFragmentManager().findFragmentByTag("2");
+        fragments[2] = profile != null ? profile : new ProfileFragment();
         tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_order), findViewById(R.id.tv_tab_profile)};
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
