@@ -173,9 +173,9 @@ public class ApiServer {
         return out;
     }
 
-    /** Signed calls carry signYugu (or sign) and timestamp: sign = md5(SIGN_KEY + timestamp), within 600 s. */
+    /** Signed calls carry signYugu and timestamp: signYugu = md5(SIGN_KEY + timestamp), within 600 s. */
     private static void checkSign(Req r) {
-        String sign = r.has("signYugu") ? r.s("signYugu") : r.s("sign");
+        String sign = r.s("signYugu");
         String ts = r.s("timestamp");
         if (sign.isEmpty() || ts.isEmpty()) return;
         long t;

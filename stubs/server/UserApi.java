@@ -311,6 +311,7 @@ final class UserApi {
 
     /** By the user's coupon id or number; a restaurant's coupon id (from /restaurant/getInfo) claims one for the user. */
     private static Object couponInfo(Req r) {
+        if (r.s("signYugu").isEmpty()) throw r.err("Signature error", "签名错误");
         String uid = r.uid(), id = r.s("coupon_id"), number = r.s("coupon_number");
         JsonObject c = r.db.find("coupons", x -> str(x, "uid").equals(uid)
                 && (!id.isEmpty() && str(x, "id").equals(id) || !number.isEmpty() && str(x, "coupon_number").equals(number)));

@@ -1133,7 +1133,7 @@ public class StoreDetailActivity extends BaseActivity
     private void postYouHuiQuanDetail(String coupon_id) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
         PostRequest request = null;
-        request = (PostRequest) EasyHttp.post("/user/getCouponInfo").params("sign", AppSign.getSign()).params("timestamp", AppSign.getTamp()).params("coupon_id", coupon_id).params("request_device", "android").cacheMode(CacheMode.NO_CACHE).cacheKey(StaticUtils.COUPON_DETAIL + coupon_id);
+        request = (PostRequest) EasyHttp.post("/user/getCouponInfo").params("signYugu", AppSign.getSign()).params("timestamp", AppSign.getTamp()).params("coupon_id", coupon_id).params("request_device", "android").cacheMode(CacheMode.NO_CACHE).cacheKey(StaticUtils.COUPON_DETAIL + coupon_id);
         request.execute(new SimpleCallBack<ThisCouponDetailBean>() {
             @Override
             public void onError(ApiException e) {

@@ -1,0 +1,139 @@
+package com.melterio.dcsysapp.storedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import base.http.HttpRequest;
+import base.utils.MMKVUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.R;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+/** What the restaurant-page tests share: the server, a login, the page opened and loaded. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StoreTestBase {
+    protected ApiServer server;
+
+    /** Stands in for a screen of another issue that a route opens. */
+    public static class OtherScreen extends Activity {
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife ignores clicks until its "enable again" task has run on the main looper; a
+        // test that ends right after a click leaves that task behind, and the next looper drops it.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppTestSupport.resetRouter();
+    }
+
+    /** Maps a path of a screen not in this build to {@link OtherScreen}. */
+    protected static void routeToOtherScreen(String path) {
+        String group = path.split("/")[1];
+        AppTestSupport.addRoutes(atlas -> atlas.put(path,
+                RouteMeta.build(RouteType.ACTIVITY, OtherScreen.class, path, group, null, -1, Integer.MIN_VALUE)));
+    }
+
+    /** POSTs a form to the server stand-in as the app's common params would; returns its "data". */
+    protected JsonObject post(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder("lang_id=1&token=" + MMKVUtils.getToken() + "&uid=" + MMKVUtils.getUId());
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data");
+    }
+
+    /** Logs the seed user in through the server and hands the token to the app's common params. */
+    protected void login() throws Exception {
+        JsonObject user = post("/basic/login", "phone", "21000000", "password", "123456").getAsJsonObject("user");
+        MMKVUtils.setToken(user.get("token").getAsString());
+        MMKVUtils.setUId(user.get("uid").getAsString());
+        HttpRequest.httpRequestData();
+    }
+
+    /** Runs the main looper, moving its clock, until the condition holds (replies come from a worker). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the restaurant page and waits until its load chain has reached the comments. */
+    protected StoreDetailActivity open(String rid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class).putExtra("RID", rid);
+        StoreDetailActivity page = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        View reviews = page.findViewById(R.id.rv_yonghupinglun);
+        View addReview = page.findViewById(R.id.iv_add_review);
+        await(() -> reviews.getVisibility() == View.VISIBLE && addReview.getVisibility() == View.GONE
+                || reviews.getVisibility() == View.GONE);
+        return page;
+    }
+
+    /** Every text the view shows, its children's included. */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
