@@ -74,13 +74,16 @@ public final class AppTestSupport {
         }
     }
 
-    /** Forgets ARouter's init: Robolectric gives every test a new Application. */
+    /** Forgets ARouter's init and ButterKnife's click gate: Robolectric gives every test a new Application. */
     public static void resetRouter() throws Exception {
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // ButterKnife ignores clicks until its "enable again" task runs on the main looper; a test
+        // that ends right after a click leaves that task behind, and the next test's looper drops it.
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
