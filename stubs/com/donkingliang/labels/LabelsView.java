@@ -1,5 +1,6 @@
 /* Stand-in for LabelsView (com.donkingliang:labels, not served on Maven Central): a ViewGroup that
-   lays TextView labels out in wrapping rows; single selection (tap selects, tap again deselects). */
+   lays TextView labels out in wrapping rows; single selection (tap selects, tap again deselects) unless
+   another SelectType is set. */
 package com.donkingliang.labels;
 
 import android.content.Context;
@@ -18,7 +19,11 @@ public class LabelsView extends ViewGroup {
     public interface OnLabelClickListener { void onLabelClick(TextView label, Object data, int position); }
     public interface OnLabelSelectChangeListener { void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position); }
 
+    public enum SelectType { SINGLE, SINGLE_IRREVOCABLY, MULTI }
+
     private final List<Object> data = new ArrayList<>();
+    private SelectType selectType = SelectType.SINGLE;
+    private int maxSelect;
     private OnLabelClickListener clickListener;
     private OnLabelSelectChangeListener selectListener;
     private final int gap = dp(8);
@@ -64,12 +69,15 @@ public class LabelsView extends ViewGroup {
 
     private void onLabelClick(TextView label, int pos) {
         boolean select = !label.isSelected();
-        if (select) {
+        if (!select && selectType == SelectType.SINGLE_IRREVOCABLY) select = true;
+        else if (select && selectType == SelectType.MULTI) {
+            if (maxSelect > 0 && getSelectLabelDatas().size() >= maxSelect) select = false;
+        } else if (select) {
             for (int i = 0; i < getChildCount(); i++) {
                 if (i != pos && getChildAt(i).isSelected()) setSelect(i, false);
             }
         }
-        setSelect(pos, select);
+        if (select != label.isSelected()) setSelect(pos, select);
         if (clickListener != null) clickListener.onLabelClick(label, data.get(pos), pos);
     }
 
@@ -77,6 +85,20 @@ public class LabelsView extends ViewGroup {
         TextView tv = (TextView) getChildAt(pos);
         tv.setSelected(select);
         if (selectListener != null) selectListener.onLabelSelectChange(tv, data.get(pos), select, pos);
+    }
+
+    public void setSelectType(SelectType type) { selectType = type; }
+    public void setMaxSelect(int max) { maxSelect = max; }
+
+    public void setSelects(List<Integer> positions) {
+        for (int p : positions) if (p < getChildCount()) setSelect(p, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getSelectLabelDatas() {
+        List<T> out = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) if (getChildAt(i).isSelected()) out.add((T) data.get(i));
+        return out;
     }
 
     public void setOnLabelClickListener(OnLabelClickListener l) { clickListener = l; }

@@ -438,8 +438,8 @@ public class DianCaiActivity extends BaseActivity {
 
                     info.put("hasSide", typeListBeans.get(i).getFood_list().get(j).getHas_side());
 
-                    info.put("sold_out", typeListBeans.get(i).getFood_list().get(j).getSold_out());
-                    info.put("shortcut_code", typeListBeans.get(i).getFood_list().get(j).getShortcut_code());
+                    info.put("soldOut", typeListBeans.get(i).getFood_list().get(j).getSold_out());
+                    info.put("shortcutCode", typeListBeans.get(i).getFood_list().get(j).getShortcut_code());
 
                     info.put("count", "0");
                     info.put("countSum", "0");
@@ -750,6 +750,7 @@ public class DianCaiActivity extends BaseActivity {
                     intent.putExtra("cartList", cartList);
                     intent.putExtra("restaurantId", RID);
                     intent.putExtra("tableId", TID);
+                    intent.putExtra("isDelivery", isDelivery);
                     startActivity(intent);
                 }
 
@@ -789,6 +790,8 @@ public class DianCaiActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FoodSideEvent event) {
+        // Sides picked on another screen (search, set menu) are not this dialog's.
+        if (foodSideDialog == null || !foodSideDialog.isShowing()) return;
         // Receives the side picked in the dialog; ids are kept as a comma-plus-space list, e.g.
         // [3, 7] becomes "3, 7".
         tvFoodChooseSide.setText("" + event.getFoodSideName());
@@ -808,6 +811,7 @@ public class DianCaiActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent2(PackageEvent event) {
+        if (packageDialog == null || !packageDialog.isShowing()) return;
         tvPackageChoose.setText("" + event.getPackageName());
         if (TextUtils.isEmpty(event.getPackagePriceOneChoose())) {
             tvPackagePrice.setText("$" + DoubleUtils.turn(Double.parseDouble(event.getPackagePrice())));

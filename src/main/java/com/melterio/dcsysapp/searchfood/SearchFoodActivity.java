@@ -164,6 +164,7 @@ public class SearchFoodActivity extends BaseActivity {
 
     private RecyclerView rvFoodSide, rvPackage;
     private String restaurantId, tableId;
+    private boolean isDelivery;
     private static final int REQUEST_CODE_SHOP = 1099;
     /**
      * Static reference to the last created instance. It is set in onCreate and never cleared here.
@@ -199,6 +200,7 @@ public class SearchFoodActivity extends BaseActivity {
         foodListBeans = (List<DianCaiListBean.TypeListBean.FoodListBean>) intent.getSerializableExtra("foodListBeans");
         restaurantId = intent.getStringExtra("restaurantId");
         tableId = intent.getStringExtra("tableId");
+        isDelivery = intent.getBooleanExtra("isDelivery", false);
         // finish() does not return, so the code below still runs. A null foodListBeans fails here
         // on size().
         if(TextUtils.isEmpty(restaurantId) || foodListBeans.size() <= 0){
@@ -672,9 +674,8 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     /**
-     * The same matching as addFoodSide, but the row is marked as a package (hasSide 2). Matching
-     * still compares against addFoodSideIdList, which PackageEvent never fills. addPackageId is
-     * stored in the row, but it is not what gets compared.
+     * The same matching as addFoodSide, but the row is marked as a package (hasSide 2) and the
+     * picked package ids (addPackageId) are what gets compared.
      */
     private void addPackage(int position,int addType) {
         List<String> listSearch = new ArrayList<>();
@@ -711,7 +712,7 @@ public class SearchFoodActivity extends BaseActivity {
                     for (k = 0; k < listSearch.size(); k++) {
                         listSearch.set(k, listSearch.get(k).trim());
                     }
-                    List<Integer> collectAddList = Stream.of(addFoodSideIdList).map(Integer::parseInt).collect(Collectors.toList());
+                    List<Integer> collectAddList = Stream.of(addPackageId.split(",")).map(String::trim).map(Integer::parseInt).collect(Collectors.toList());
                     List<Integer> collectSearchList = Stream.of(listSearch).map(Integer::parseInt).collect(Collectors.toList());
                     Collections.sort(collectAddList);
                     Collections.sort(collectSearchList);
@@ -952,10 +953,10 @@ public class SearchFoodActivity extends BaseActivity {
             searchFoodAdapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < foodListBeans.size(); i++) {
-                // The map key is the lowercased trimmed name with the shortcut code appended, and
+                // The map key is the trimmed name with the shortcut code appended, lowercased, and
                 // the value is the food id. Two foods with the same name and code share one key,
                 // so only the last one's id is kept.
-                cmap.put(foodListBeans.get(i).getName().trim().toLowerCase() + foodListBeans.get(i).getShortcut_code(), foodListBeans.get(i).getId());
+                cmap.put((foodListBeans.get(i).getName().trim() + foodListBeans.get(i).getShortcut_code()).toLowerCase(), foodListBeans.get(i).getId());
             }
             Map<String, String> likeByMap = getLikeByMap(cmap, etSearch.getText().toString().trim().toLowerCase());
 
@@ -967,7 +968,7 @@ public class SearchFoodActivity extends BaseActivity {
                     // The match is found again by rebuilding the same key, so every food that
                     // produces that key is added, even foods whose ids collapsed into one map
                     // entry.
-                    if ((foodListBeans.get(i).getName().trim().toLowerCase() + foodListBeans.get(i).getShortcut_code()).equals(key)) {
+                    if ((foodListBeans.get(i).getName().trim() + foodListBeans.get(i).getShortcut_code()).toLowerCase().equals(key)) {
                         LogUtils.d("likeByMap", "模糊查询到的结果：" + foodListBeans.get(i).getName().trim().toLowerCase() + foodListBeans.get(i).getShortcut_code());
                         addFoodListBeans.add(foodListBeans.get(i));
                     }
@@ -1154,6 +1155,7 @@ public class SearchFoodActivity extends BaseActivity {
             xiaDanIntent.putExtra("totalPrice", priceSum);
             xiaDanIntent.putExtra("restaurantId", restaurantId);
             xiaDanIntent.putExtra("tableId", tableId);
+            xiaDanIntent.putExtra("isDelivery", isDelivery);
             startActivity(xiaDanIntent);
         }
     }
@@ -1171,6 +1173,7 @@ public class SearchFoodActivity extends BaseActivity {
             case R.id.iv_delete:
                 etSearch.setText("");
                 break;
+            case R.id.tv_clear:
             case R.id.ll_clear_cart:
                 // 清空购物车
                 cartList.clear();

@@ -44,7 +44,7 @@ public class SearchFoodActivity_ViewBinding implements Unbinder {
 
   private View llClearCartClickView;
 
-  private View llSearchClickView;
+  private View tvClearClickView;
 
   public SearchFoodActivity_ViewBinding(SearchFoodActivity target) {
     // Uses the window's decor view as the root for the lookups, so all ids must exist in the
@@ -135,7 +135,15 @@ public class SearchFoodActivity_ViewBinding implements Unbinder {
       }
     });
     target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
+    target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
+    tvClearClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_clear_cart, "field 'llClearCart' and method 'onViewClicked'");
     target.llClearCart = Utils.castView(view, R.id.ll_clear_cart, "field 'llClearCart'", LinearLayout.class);
     llClearCartClickView = view;
@@ -147,16 +155,6 @@ public class SearchFoodActivity_ViewBinding implements Unbinder {
     });
     target.rvShopCar = Utils.findRequiredViewAsType(source, R.id.rv_shop_car, "field 'rvShopCar'", RecyclerView.class);
     target.vAnim = Utils.findRequiredViewAsType(source, R.id.v_anim, "field 'vAnim'", LinearLayout.class);
-    // ll_search gets a click handler but no field on the target, so its view is held only in
-    // llSearchClickView.
-    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
-    llSearchClickView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -207,7 +205,7 @@ public class SearchFoodActivity_ViewBinding implements Unbinder {
     vDimissClickView = null;
     llClearCartClickView.setOnClickListener(null);
     llClearCartClickView = null;
-    llSearchClickView.setOnClickListener(null);
-    llSearchClickView = null;
+    tvClearClickView.setOnClickListener(null);
+    tvClearClickView = null;
   }
 }
