@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import base.activity.BaseActivity;
 import base.eventbus.LoginEvent;
+import base.http.HttpRequest;
 import base.utils.MMKVUtils;
 import base.utils.ShowFailToast;
 import base.utils.ToolbarUtils;
@@ -218,14 +219,17 @@ public class ChangePasswordActivity extends BaseActivity {
                         XToastUtils.success(getResources()
                                 .getString(R.string.string_editsuccesstip));
                         // Stored user data is cleared before the logout event is posted and login
-                        // is opened, so listeners and the login screen find no old session.
+                        // is opened, so listeners and the login screen find no old session; the
+                        // common params are refreshed after the event, whose logout call still
+                        // carries the old token.
                         MMKVUtils.delAllUserInfo();
                         XToastUtils.success(getResources()
                                 .getString(R.string.string_chenggongtuichu));
                         EventBus.getDefault().post(new LoginEvent(2));
+                        HttpRequest.httpRequestData();
                         finish();
                         ARouter.getInstance()
-                                .build("/login/activity")
+                                .build("/login/a")
                                 .navigation();
                     }
                 });

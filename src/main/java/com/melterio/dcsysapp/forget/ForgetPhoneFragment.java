@@ -277,10 +277,11 @@ public class ForgetPhoneFragment extends BaseFragment {
     }
 
     private void postForgetPassword() {
-        // The phone number is not sent here; the request carries only the new password, the
-        // verification code and an empty email.
+        // The account is the phone number and area, with an empty email.
         EasyHttp.post("/User/updatePassword")
                 .params("email", "")
+                .params("phone", phoneNumber)
+                .params("area", area)
                 .params("password", passWord)
                 .params("verification_code", verification)
                 .cacheMode(CacheMode.NO_CACHE)

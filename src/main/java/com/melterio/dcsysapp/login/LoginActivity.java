@@ -212,6 +212,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 userName = etUsername.getText().toString().trim();
                 if (isPassword) {
+                    btnLogin.setEnabled(true);
                     if (validateAccount() && validatePassword()) {
                         btnLogin.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius));
                     } else {
@@ -241,6 +242,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 passWord = etPassword.getText().toString().trim();
                 if (isPassword) {
+                    btnLogin.setEnabled(true);
                     if (validateAccount() && validatePassword()) {
                         btnLogin.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius));
                     } else {
@@ -398,9 +400,9 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                     public void onSuccess(LoginBean loginBean) {
                         LoginBean.UserBean user = loginBean.getUser();
                         MMKVUtils.setAllUserInfo(user.getToken(), user.getUid(),user.getName(),user.getHead(),user.getSex(),user.getPhone(),user.getEmail());
+                        HttpRequest.httpRequestData();
                         EventBus.getDefault().post(new LoginEvent(1));
                         XToastUtils.success(getResources().getString(R.string.string_dengluchenggong));
-                        HttpRequest.httpRequestData();
                         finish();
                     }
                 });
@@ -452,6 +454,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                         MMKVUtils.setSex(user.getSex());
                         MMKVUtils.setPhone(user.getPhone());
                         MMKVUtils.setEmail(user.getEmail());
+                        HttpRequest.httpRequestData();
                         if (TextUtils.isEmpty(user.getName())) {
                             MMKVUtils.setUserName(name);
                             changeUserInfo("", name, "");
@@ -464,7 +467,6 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                         }else{
                             MMKVUtils.setHead(user.getHead());
                         }
-                        HttpRequest.httpRequestData();
                         EventBus.getDefault().post(new LoginEvent(1));
                         XToastUtils.success(getResources().getString(R.string.string_dengluchenggong));
                         finish();
@@ -484,6 +486,8 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                     @Override
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        btnLogin.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius));
+                        btnLogin.setEnabled(true);
                     }
 
                     @Override
@@ -594,16 +598,25 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                                 postLogin("",userName,passWord);
                             } else {
                                 XToastUtils.error(getResources().getString(R.string.string_sjgeshicuowutip));
+                                btnLogin.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius, null));
+                                btnLogin.setEnabled(true);
                             }
+                        } else {
+                            btnLogin.setBackground(getResources().getDrawable(R.drawable.btn_bg_radius_gray, null));
+                            btnLogin.setEnabled(true);
                         }
                     }else{
                             if (isEmail){
                                 if (validateEmail(userName)){
                                     postVerification("",userName,"");
+                                } else {
+                                    checkEmail();
                                 }
                             }else{
                                 if (validatePhone(userName)){
                                     postVerification(userName,"",strQuhao);
+                                } else {
+                                    checkPhone();
                                 }
                             }
                     }
@@ -694,6 +707,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                         }
                     }else{
                         isPassword = true;
+                        btnLogin.setEnabled(true);
                         etPassword.setVisibility(View.VISIBLE);
                         tvForget.setVisibility(View.VISIBLE);
                         tvQuhao.setVisibility(View.GONE);

@@ -113,16 +113,16 @@ public class VerificationCodeActivity extends BaseActivity implements VerifyCode
 
                     @Override
                     public void onSuccess(LoginBean t) {
-                        // User info is saved before LoginEvent is posted, so subscribers already
-                        // see the new token.
+                        // User info is saved and the common params refreshed before LoginEvent is
+                        // posted, so subscribers' requests already carry the new token.
                         LoginBean.UserBean userBean = t.getUser();
                         //保存用户信息
                         MMKVUtils.setAllUserInfo(userBean.getToken(), userBean.getUid(), userBean.getName(),
                                 userBean.getHead(), userBean.getSex(), userBean.getPhone(), userBean.getEmail());
                         //发送登录事件
+                        HttpRequest.httpRequestData();
                         EventBus.getDefault().post(new LoginEvent(1));
                         XToastUtils.success(getResources().getString(R.string.string_dengluchenggong));
-                        HttpRequest.httpRequestData();
                         // The static login page reference may be null if that page is gone. Both
                         // pages are closed so back does not return to login.
                         if (LoginActivity.loginActivity != null) {
