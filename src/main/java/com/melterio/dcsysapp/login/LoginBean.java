@@ -1,10 +1,9 @@
 package com.melterio.dcsysapp.login;
 
 /**
- * The signed-in user as the server answers a login.
+ * Reply of the account calls (/basic/login, /basic/thirdPartyLogin and others): the signed-in user.
  */
 public class LoginBean {
-
     private UserBean user;
 
     public UserBean getUser() {
