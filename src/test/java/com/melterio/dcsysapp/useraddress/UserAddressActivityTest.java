@@ -61,8 +61,8 @@ public class UserAddressActivityTest {
     public void tearDown() throws Exception {
         server.stop();
         LocationClient.setTestLocation(null);
-        StaticUtils.MY_LAT = 0;
-        StaticUtils.MY_LNG = 0;
+        StaticUtils.MY_LAT = 0.0;
+        StaticUtils.MY_LNG = 0.0;
         AppTestSupport.resetRouter();
     }
 
