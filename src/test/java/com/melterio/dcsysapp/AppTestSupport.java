@@ -74,7 +74,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** Forgets ARouter's init and ButterKnife's click gate: Robolectric gives every test a new Application. */
+    /** Forgets ARouter's init and the click gates: Robolectric gives every test a new Application. */
     public static void resetRouter() throws Exception {
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
@@ -84,6 +84,8 @@ public final class AppTestSupport {
         // ButterKnife ignores clicks until its "enable again" task runs on the main looper; a test
         // that ends right after a click leaves that task behind, and the next test's looper drops it.
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // PictureSelector ignores a second picker call within a short time of the last one.
+        setStatic(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
