@@ -13,6 +13,7 @@ import base.utils.MMKVUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.main.fragment.MainFragment;
+import com.melterio.dcsysapp.main.fragment.OrderFragment;
 import com.melterio.dcsysapp.main.fragment.ProfileFragment;
 import com.xuexiang.xui.utils.StatusBarUtils;
 
@@ -47,6 +48,8 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         Fragment home = getSupportFragmentManager().findFragmentByTag("0");
         fragments[0] = home != null ? home : new MainFragment();
+        Fragment order = getSupportFragmentManager().findFragmentByTag("1");
+        fragments[1] = order != null ? order : new OrderFragment();
         Fragment profile = getSupportFragmentManager().findFragmentByTag("2");
         fragments[2] = profile != null ? profile : new ProfileFragment();
         tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_order), findViewById(R.id.tv_tab_profile)};

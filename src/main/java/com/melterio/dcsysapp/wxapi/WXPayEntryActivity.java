@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // The app id passed here has to match the one the pay request was registered with, or
         // handleIntent will not deliver the response.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
 
         // Must come after ButterKnife.bind, because onResp writes into tvPayStatus.
         api.handleIntent(getIntent(), this);
