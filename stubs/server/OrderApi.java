@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -219,6 +220,7 @@ final class OrderApi {
     private static Object list(Req r) {
         String uid = r.uid();
         List<JsonObject> all = r.db.where("orders", x -> str(x, "uid").equals(uid) && !x.get("deleted").getAsBoolean());
+        Collections.reverse(all); // newest first, also within one second
         all.sort(Comparator.comparingLong((JsonObject x) -> x.get("time").getAsLong()).reversed());
         return o("order_list", r.page(all).stream().map(x -> {
             order(r, str(x, "order_no"));
