@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.xuexiang.xui.XUI;
 
+import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Set;
 
 public class MyApplication extends Application {
     private static Context context;
@@ -43,22 +43,13 @@ public class MyApplication extends Application {
     /**
      * ARouter finds the route classes by scanning dex files, which a JVM host has not; outside
      * debug mode it reads their names from its cache for the current version, so the cache is
-     * written first. Until every screen of the app's route index is in the build, only the index
-     * classes that are present are listed.
+     * written first.
      */
     private void initRouter() {
-        Set<String> roots = new HashSet<>();
-        for (String root : ROUTE_ROOTS) {
-            try {
-                Class.forName(root);
-                roots.add(root);
-            } catch (ClassNotFoundException ignored) {
-            }
-        }
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
-                    .putStringSet("ROUTER_MAP", roots)
+                    .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTE_ROOTS)))
                     .putString("LAST_VERSION_NAME", info.versionName)
                     .putInt("LAST_VERSION_CODE", info.versionCode)
                     .commit();
