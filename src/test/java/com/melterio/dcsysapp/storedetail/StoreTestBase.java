@@ -14,8 +14,6 @@ import android.widget.TextView;
 import base.http.HttpRequest;
 import base.utils.MMKVUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.JsonObject;
@@ -24,7 +22,6 @@ import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -52,11 +49,6 @@ public abstract class StoreTestBase {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife ignores clicks until its "enable again" task has run on the main looper; a
-        // test that ends right after a click leaves that task behind, and the next looper drops it.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         server = AppTestSupport.startServer();
     }
 
