@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.http.HttpRequest;
-import base.utils.MMKVUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.foodbacklist.FoodBackListActivity;
 import com.melterio.dcsysapp.review.ReviewActivity;
@@ -37,9 +35,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +49,6 @@ import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewEditActivityTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private ApiServer server;
 
     @Before
@@ -65,10 +59,7 @@ public class ReviewEditActivityTest {
     /** The server stand-in, with the app logged in as its demo user. */
     public static ApiServer startLoggedIn() throws Exception {
         ApiServer server = AppTestSupport.startServer();
-        JsonObject user = api(server, "/basic/login", "phone", "21000000", "password", "123456").getAsJsonObject("user");
-        MMKVUtils.setToken(user.get("token").getAsString());
-        MMKVUtils.setUId(user.get("uid").getAsString());
-        HttpRequest.httpRequestData();
+        ListsTestSupport.login(server);
         return server;
     }
 
@@ -79,15 +70,8 @@ public class ReviewEditActivityTest {
     }
 
     /** A call to the server stand-in as the logged-in user; returns its data. */
-    public static JsonObject api(ApiServer server, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("token", MMKVUtils.getToken()).add("uid", MMKVUtils.getUId());
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path.substring(1)).post(form.build()).build();
-        try (okhttp3.Response r = HTTP.newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-            return reply.getAsJsonObject("data");
-        }
+    public static JsonObject api(ApiServer server, String path, String... kv) {
+        return ListsTestSupport.post(server, path, kv);
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds. */

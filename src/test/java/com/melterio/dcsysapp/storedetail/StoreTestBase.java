@@ -11,21 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.http.HttpRequest;
-import base.utils.MMKVUtils;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -65,29 +58,14 @@ public abstract class StoreTestBase {
                 RouteMeta.build(RouteType.ACTIVITY, OtherScreen.class, path, group, null, -1, Integer.MIN_VALUE)));
     }
 
-    /** POSTs a form to the server stand-in as the app's common params would; returns its "data". */
-    protected JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("lang_id=1&token=" + MMKVUtils.getToken() + "&uid=" + MMKVUtils.getUId());
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1)).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data");
+    /** POSTs a form to the server stand-in as the logged-in user; returns its "data". */
+    protected JsonObject post(String path, String... kv) {
+        return ListsTestSupport.post(server, path, kv);
     }
 
     /** Logs the seed user in through the server and hands the token to the app's common params. */
-    protected void login() throws Exception {
-        JsonObject user = post("/basic/login", "phone", "21000000", "password", "123456").getAsJsonObject("user");
-        MMKVUtils.setToken(user.get("token").getAsString());
-        MMKVUtils.setUId(user.get("uid").getAsString());
-        HttpRequest.httpRequestData();
+    protected void login() {
+        ListsTestSupport.login(server);
     }
 
     /** Runs the main looper, moving its clock, until the condition holds (replies come from a worker). */
