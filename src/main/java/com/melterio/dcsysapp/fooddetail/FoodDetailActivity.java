@@ -21,6 +21,7 @@ import base.utils.BigPictureUtils;
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
 import base.utils.MMKVUtils;
+import base.utils.ShareDialogUtils;
 import base.utils.ShowFailToast;
 import base.utils.StaticUtils;
 import base.utils.XToastUtils;
@@ -32,6 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.coupon.CouponDialog;
 import com.melterio.dcsysapp.reviewedit.ReviewEditActivity;
 import com.melterio.dcsysapp.storedetail.adapter.PingLunAdapter;
 import com.melterio.dcsysapp.storedetail.bean.CanTingPingLunBean;
@@ -118,6 +120,7 @@ public class FoodDetailActivity extends BaseActivity {
     private String foodImage;
     private String foodBrief;
     private boolean isFavorite;
+    private CouponDialog shareDialog;
     /**
      * The user's own rating, doubled (0–10), as last sent to or loaded from the server.
      */
@@ -311,10 +314,16 @@ public class FoodDetailActivity extends BaseActivity {
     }
 
     private void shareFood() {
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, foodName + "\n" + HttpUrl.SHARE_FOOD_URL + "&id=" + foodId);
-        startActivity(Intent.createChooser(shareIntent, foodName));
+        shareDialog = ShareDialogUtils.init(this, foodName, foodBrief, foodImage, HttpUrl.SHARE_FOOD_URL + "&id=" + foodId,
+                getResources().getString(R.string.food_share) + foodName, null);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (shareDialog != null && shareDialog.isShowing()) {
+            shareDialog.dismiss();
+        }
     }
 
     public void onViewClicked(View view) {

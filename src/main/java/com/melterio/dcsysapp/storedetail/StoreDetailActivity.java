@@ -33,11 +33,11 @@ import base.utils.AppSign;
 import base.utils.BigPictureUtils;
 import base.utils.ChangeAppBrightness;
 import base.utils.CheckPackageUtils;
-import base.utils.DensityUtil;
 import base.utils.GetScreenSize;
 import base.utils.GlideUtils;
 import base.utils.LogUtils;
 import base.utils.MMKVUtils;
+import base.utils.ShareDialogUtils;
 import base.utils.ShowFailToast;
 import base.utils.StaticUtils;
 import base.utils.XToastUtils;
@@ -46,13 +46,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.favorite.WechatFavorite;
-import cn.sharesdk.wechat.friends.Wechat;
-import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
@@ -1236,153 +1231,11 @@ public class StoreDetailActivity extends BaseActivity
     }
 
     private void shareToDifferentPlatform() {
-        int fenxiangheight = DensityUtil.dip2px(232);
         // The share dialog is kept in a field so onStop can dismiss it when the activity goes to
-        // the background.
-        shareDialog = new CouponDialog(this, 1080, fenxiangheight, R.layout.dialog_share, R.style.MyDialog, Gravity.BOTTOM, R.style.pop_anim_style);
-        shareDialog.show();
-        Button btn_cancel = (Button) shareDialog.findViewById(R.id.btn_cancel);
-        btn_cancel.setOnClickListener(v -> shareDialog.dismiss());
-        LinearLayout ll_wechat = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat);
-        LinearLayout ll_wechat_pyq = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat_pyq);
-        ll_wechat.setOnClickListener(v -> shareToWechat(1));
-        ll_wechat_pyq.setOnClickListener(v -> shareToWechat(2));
-        LinearLayout ll_message = (LinearLayout) shareDialog.findViewById(R.id.ll_message);
-        ll_message.setOnClickListener(v -> {
-            // Each share target is checked by package name first, and a missing app shows a toast.
-            // Setting the package on the intent limits it to that app, so no chooser appears.
-            if (CheckPackageUtils.isPackage(this, "com.android.mms")) {
-                Intent shareIntent = new Intent();
-                shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                // The text is a localized prefix, the restaurant name, a newline, and the share
-                // URL with this restaurant's id appended.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.fenxiangcanting) + restaurantName + "\n" + HttpUrl.SHARE_URL + "&id=" + RID);
-                shareIntent.setPackage("com.android.mms");
-                startActivity(shareIntent);
-            } else {
-                XToastUtils.error(getResources().getString(R.string.string_no_app));
-            }
-        });
-
-        LinearLayout ll_facebook = (LinearLayout) shareDialog.findViewById(R.id.ll_facebook);
-        ll_facebook.setOnClickListener(v -> {
-            shareToFaceBook();
-        });
-
-        LinearLayout ll_twitter = (LinearLayout) shareDialog.findViewById(R.id.ll_twitter);
-        ll_twitter.setOnClickListener(v -> shareToTwitter());
-
-        LinearLayout ll_wechat_favorite = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat_favorite);
-        ll_wechat_favorite.setOnClickListener(v -> {
-            shareToWechatFavorite();
-        });
-
-        LinearLayout ll_qq = (LinearLayout) shareDialog.findViewById(R.id.ll_qq);
-        ll_qq.setOnClickListener(v ->
-                shareToQQ());
-        LinearLayout ll_instagram = (LinearLayout) shareDialog.findViewById(R.id.ll_instagram);
-        ll_instagram.setOnClickListener(v -> {
-            shareToInstagram();
-        });
-    }
-
-    private void shareToFaceBook() {
-        if (CheckPackageUtils.isPackage(StoreDetailActivity.this, "com.facebook.katana")) {
-            Platform fb = ShareSDK.getPlatform(Facebook.NAME);
-            Platform.ShareParams sp = new Platform.ShareParams();
-            // The share type must be set explicitly, or the platform does not know which content
-            // form to build.
-            sp.setShareType(14); //非常重要：一定要设置分享属性
-            sp.setTitle(restaurantName);
-            sp.setTitleUrl(HttpUrl.SHARE_URL + "&id=" + RID); // 标题的超链接
-            sp.setText(restaurantContent);
-            sp.setUrl(HttpUrl.SHARE_URL + "&id=" + RID);
-            sp.setImageUrl(restaurantLogo);
-            fb.setPlatformActionListener(StoreDetailActivity.this);
-            fb.share(sp);
-        } else {
-            XToastUtils.error(getResources().getString(R.string.string_no_app));
-        }
-    }
-
-    private void shareToTwitter() {
-        if (CheckPackageUtils.isPackage(StoreDetailActivity.this, "com.twitter.android")) {
-            Intent shareIntent = new Intent();
-            shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.setPackage("com.twitter.android");
-            shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.fenxiangcanting) + restaurantName + "\n" + HttpUrl.SHARE_URL + "&id=" + RID);
-            startActivity(shareIntent);
-        } else {
-            XToastUtils.error(getResources().getString(R.string.string_no_app));
-        }
-    }
-
-    private void shareToWechatFavorite() {
-        if (CheckPackageUtils.isPackage(StoreDetailActivity.this, "com.tencent.mm")) {
-            Platform wechatFavorite = ShareSDK.getPlatform(WechatFavorite.NAME);
-            Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(restaurantName);
-            sp.setTitleUrl(HttpUrl.SHARE_URL + "&id=" + RID); // 标题的超链接
-            sp.setText(restaurantContent);
-            sp.setUrl(HttpUrl.SHARE_URL + "&id=" + RID);
-            sp.setImageUrl(restaurantLogo);
-            wechatFavorite.setPlatformActionListener(StoreDetailActivity.this);
-            wechatFavorite.share(sp);
-        } else {
-            XToastUtils.error(getResources().getString(R.string.string_no_app));
-        }
-    }
-
-    private void shareToQQ() {
-        if (CheckPackageUtils.isPackage(StoreDetailActivity.this, "com.tencent.mobileqq")) {
-            Intent shareIntent = new Intent();
-            shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.setPackage("com.tencent.mobileqq");
-            shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.fenxiangcanting) + restaurantName + "\n" + HttpUrl.SHARE_URL + "&id=" + RID);
-            startActivity(shareIntent);
-        } else {
-            XToastUtils.error(getResources().getString(R.string.string_no_app));
-        }
-    }
-
-    private void shareToInstagram() {
-        if (CheckPackageUtils.isPackage(StoreDetailActivity.this, "com.instagram.android")) {
-            Intent shareIntent = new Intent();
-            shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.setPackage("com.instagram.android");
-            shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.fenxiangcanting) + restaurantName + "\n" + HttpUrl.SHARE_URL + "&id=" + RID);
-            startActivity(shareIntent);
-        } else {
-            XToastUtils.error(getResources().getString(R.string.string_no_app));
-        }
-    }
-
-    private void shareToWechat(int position) {
-        if (CheckPackageUtils.isPackage(StoreDetailActivity.this, "com.tencent.mm")) {
-            Platform wechat = null;
-            // Position 1 shares to a chat, and any other value shares to Moments.
-            if (position == 1) {
-                wechat = ShareSDK.getPlatform(Wechat.NAME);
-            } else {
-                wechat = ShareSDK.getPlatform(WechatMoments.NAME);
-            }
-            Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(Platform.SHARE_WEBPAGE); //非常重要：一定要设置分享属性
-            sp.setTitle(restaurantName);
-            sp.setTitleUrl(HttpUrl.SHARE_URL + "&id=" + RID);  // 标题的超链接
-            sp.setText(restaurantContent);
-            sp.setUrl(HttpUrl.SHARE_URL + "&id=" + RID);
-            sp.setImageUrl(restaurantLogo);
-            wechat.setPlatformActionListener(StoreDetailActivity.this);
-            wechat.share(sp);
-        } else {
-            XToastUtils.error(getResources().getString(R.string.string_no_app));
-        }
+        // the background. The text is a localized prefix and the restaurant name, and the share
+        // URL carries this restaurant's id.
+        shareDialog = ShareDialogUtils.init(this, restaurantName, restaurantContent, restaurantLogo,
+                HttpUrl.SHARE_URL + "&id=" + RID, getResources().getString(R.string.fenxiangcanting) + restaurantName, this);
     }
 
     /**

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import base.http.HttpUrl;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$food;
 import com.melterio.dcsysapp.AppTestSupport;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -116,5 +121,21 @@ public class FoodDetailActivityTest {
         a.btnAddShoppingCart.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("101", shadowOf(a).getResultIntent().getStringExtra("data"));
+    }
+
+    /** The restaurant page's share dialog; a plain-text target gets the dish's name and share link. */
+    @Test
+    public void shareSendsTheDishLinkThroughTheShareDialog() {
+        PackageInfo sms = new PackageInfo();
+        sms.packageName = "com.android.mms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sms);
+        FoodDetailActivity a = open(0);
+        a.ivShare.performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.ll_message).performClick();
+        Intent sent = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.android.mms", sent.getPackage());
+        assertEquals(a.getString(R.string.food_share) + "Kung Pao Chicken\n" + HttpUrl.SHARE_FOOD_URL + "&id=101",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
