@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +24,10 @@ import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.orderdetail.OrderDetailActivity;
 import com.melterio.dcsysapp.webview.WebActivity;
+import com.melterio.dcsysapp.wxapi.WXPayEntryActivity;
 import com.melterio.dcsysapp.xiadan.XiaDanBean;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +78,20 @@ public class OrderPayActivityTest {
         return Robolectric.buildActivity(OrderPayActivity.class, intent).setup();
     }
 
-    private static String text(OrderPayActivity a, int id) {
+    /** What WeChat's client sends back for a pay request (it is not on this machine), checksummed as its SDK checks. */
+    private static Intent weChatAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        return new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+    }
+
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -115,6 +133,8 @@ public class OrderPayActivityTest {
 
         pay(a, R.id.ll_wechat);
         waitFor(button::isEnabled);
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(-1)).setup().get();
+        assertEquals("支付失败", text(answer, R.id.tv_pay_status));
         c.pause().stop().restart().start().resume();
         waitFor(() -> server.requests("/Order/getNewOrderInfo") > 0);
 
