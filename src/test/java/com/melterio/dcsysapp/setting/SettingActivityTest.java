@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$about;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.about.AboutActivity;
+import com.melterio.dcsysapp.main.MainActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -99,7 +100,7 @@ public class SettingActivityTest {
     public void logoutEndsTheSessionAndTheProfileShowsLoggedOut() throws Exception {
         login();
         String token = MMKVUtils.getToken(), uid = MMKVUtils.getUId();
-        Host host = host(null);
+        MainActivity host = host(null);
         SettingActivity setting = open();
         assertEquals(View.VISIBLE, setting.findViewById(R.id.btn_sign_out).getVisibility());
 

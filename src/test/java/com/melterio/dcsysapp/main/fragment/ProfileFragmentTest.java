@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$setting;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.login.LoginActivity;
+import com.melterio.dcsysapp.main.MainActivity;
 import com.melterio.dcsysapp.setting.SettingActivity;
 
 import java.util.Locale;
@@ -37,7 +39,6 @@ public class ProfileFragmentTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startServer();
-        addStandInRoutes();
     }
 
     @After
@@ -55,7 +56,7 @@ public class ProfileFragmentTest {
     @Test
     public void loggedInUserSeesNameAndAvatar() {
         login();
-        Host host = host(null);
+        MainActivity host = host(null);
         assertEquals("Demo User", ((TextView) host.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.tv_sign_tips).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.ll_shangjia).getVisibility());
@@ -66,11 +67,11 @@ public class ProfileFragmentTest {
     @Test
     public void loggedOutTapOnRowNeedingLoginOpensLogin() {
         AppTestSupport.addRoutes(new ARouter$$Group$$setting());
-        Host host = host(null);
+        MainActivity host = host(null);
         assertEquals(host.getString(R.string.string_dianjidenglu), ((TextView) host.findViewById(R.id.tv_user_name)).getText().toString());
 
         click(host, R.id.ll_wallet);
-        assertEquals(LoginStandIn.class.getName(), next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         click(host, R.id.ll_setting);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
     }
@@ -78,7 +79,7 @@ public class ProfileFragmentTest {
     @Test
     public void switchingToChineseReopensTheMainScreenInChinese() {
         String uid = login();
-        Host host = host(null);
+        MainActivity host = host(null);
         assertEquals("Settings", label(host.findViewById(android.R.id.content), R.id.ll_setting));
 
         click(host, R.id.ll_language);
@@ -86,7 +87,7 @@ public class ProfileFragmentTest {
         confirm(latestDialog());
 
         assertTrue(host.isFinishing());
-        Host main = host(next());
+        MainActivity main = host(next());
         assertEquals("设置", label(main.findViewById(android.R.id.content), R.id.ll_setting));
         waitFor(() -> "2".equals(server.userField(uid, "lang_id")));
     }

@@ -8,22 +8,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import base.http.HttpRequest;
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.main.MainActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -36,38 +32,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the profile, personal data and settings tests share: a host for the profile tab (until
- * MainActivity holds it), a login through /basic/login, and stand-in targets for routes whose
- * screens are not in the build yet.
+ * What the profile, personal data and settings tests share: the main screen on its profile tab,
+ * and a login through /basic/login.
  */
 public final class ProfileTestSupport {
     private static final List<ActivityController<?>> hosts = new ArrayList<>();
 
     private ProfileTestSupport() {}
 
-    /** Hosts the profile tab as MainActivity would; "/main/a" leads here too. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (savedInstanceState == null) {
-                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
-            }
-        }
-    }
-
-    /** Where "/login/a" leads until the login screen is in the build. */
-    public static class LoginStandIn extends Activity {}
-
-    public static void addStandInRoutes() {
-        AppTestSupport.addRoutes(
-                atlas -> atlas.put("/login/a", RouteMeta.build(RouteType.ACTIVITY, LoginStandIn.class, "/login/a", "login", null, -1, Integer.MIN_VALUE)),
-                atlas -> atlas.put("/main/a", RouteMeta.build(RouteType.ACTIVITY, Host.class, "/main/a", "main", null, -1, Integer.MIN_VALUE)));
-    }
-
-    public static Host host(Intent intent) {
-        ActivityController<Host> c = Robolectric.buildActivity(Host.class, intent).setup();
+    /** Starts the main screen (with the intent that "/main/a" gives, or none) and opens its profile tab. */
+    public static MainActivity host(Intent intent) {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
         hosts.add(c);
+        click(c.get(), R.id.tv_tab_profile);
         return c.get();
     }
 
