@@ -24,8 +24,6 @@ import base.http.HttpRequest;
 import base.utils.MMKVUtils;
 import base.utils.StaticUtils;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -67,15 +65,9 @@ public class MainActivityTest {
     private static final String TABLE_CODE = "{\"restaurant_id\":\"1\",\"number\":\"5\"}";
     private ApiServer server;
 
-    /** The menu screen joins with its own issue: a route to a plain screen stands for it. */
-    public static class Menu extends Activity {
-    }
-
     @Before
     public void setUp() {
         server = AppTestSupport.startServer();
-        AppTestSupport.addRoutes(atlas -> atlas.put("/dishes/a",
-                RouteMeta.build(RouteType.ACTIVITY, Menu.class, "/dishes/a", "dishes", null, -1, Integer.MIN_VALUE)));
     }
 
     @After
