@@ -26,6 +26,7 @@ public class ShareDialogUtils {
 
     public static CouponDialog init(Activity activity, String title, String text, String imageUrl, String url,
                                     String message, PlatformActionListener listener) {
+        String shareText = message + "\n" + url;
         int fenxiangheight = DensityUtil.dip2px(232);
         CouponDialog shareDialog = new CouponDialog(activity, 1080, fenxiangheight, R.layout.dialog_share, R.style.MyDialog, Gravity.BOTTOM, R.style.pop_anim_style);
         shareDialog.show();
@@ -37,7 +38,7 @@ public class ShareDialogUtils {
         ll_wechat.setOnClickListener(v -> shareToPlatform(activity, Wechat.NAME, "com.tencent.mm", Platform.SHARE_WEBPAGE, title, text, imageUrl, url, listener));
         ll_wechat_pyq.setOnClickListener(v -> shareToPlatform(activity, WechatMoments.NAME, "com.tencent.mm", Platform.SHARE_WEBPAGE, title, text, imageUrl, url, listener));
         LinearLayout ll_message = (LinearLayout) shareDialog.findViewById(R.id.ll_message);
-        ll_message.setOnClickListener(v -> shareToApp(activity, "com.android.mms", message + "\n" + url));
+        ll_message.setOnClickListener(v -> shareToApp(activity, "com.android.mms", shareText));
 
         LinearLayout ll_facebook = (LinearLayout) shareDialog.findViewById(R.id.ll_facebook);
         ll_facebook.setOnClickListener(v -> {
@@ -47,7 +48,7 @@ public class ShareDialogUtils {
         });
 
         LinearLayout ll_twitter = (LinearLayout) shareDialog.findViewById(R.id.ll_twitter);
-        ll_twitter.setOnClickListener(v -> shareToApp(activity, "com.twitter.android", message + "\n" + url));
+        ll_twitter.setOnClickListener(v -> shareToApp(activity, "com.twitter.android", shareText));
 
         LinearLayout ll_wechat_favorite = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat_favorite);
         ll_wechat_favorite.setOnClickListener(v -> {
@@ -56,10 +57,10 @@ public class ShareDialogUtils {
 
         LinearLayout ll_qq = (LinearLayout) shareDialog.findViewById(R.id.ll_qq);
         ll_qq.setOnClickListener(v ->
-                shareToApp(activity, "com.tencent.mobileqq", message + "\n" + url));
+                shareToApp(activity, "com.tencent.mobileqq", shareText));
         LinearLayout ll_instagram = (LinearLayout) shareDialog.findViewById(R.id.ll_instagram);
         ll_instagram.setOnClickListener(v -> {
-            shareToApp(activity, "com.instagram.android", message + "\n" + url);
+            shareToApp(activity, "com.instagram.android", shareText);
         });
         return shareDialog;
     }
