@@ -1,5 +1,6 @@
 package com.melterio.dcsysapp.storedetail;
 
+import static com.melterio.dcsysapp.AppTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -236,16 +236,5 @@ public class StoreDetailActivityTest extends StoreTestBase {
         assertTrue(share.isShowing());
         share.findViewById(R.id.ll_wechat).performClick();
         assertEquals(string(R.string.string_no_app), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.melterio.dcsysapp.main.fragment;
 
+import static com.melterio.dcsysapp.AppTestSupport.find;
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.main.fragment.ProfileTestSupport.*;
 import static org.junit.Assert.assertEquals;

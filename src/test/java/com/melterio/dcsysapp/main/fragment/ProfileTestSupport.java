@@ -99,16 +99,4 @@ public final class ProfileTestSupport {
     public static String label(View root, int rowId) {
         return ((TextView) ((ViewGroup) root.findViewById(rowId)).getChildAt(0)).getText().toString();
     }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return (T) v;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 }
