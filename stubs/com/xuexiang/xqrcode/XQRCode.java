@@ -1,8 +1,9 @@
 /* Stand-in for XQRCode (not served on Maven Central): QR images made and read with ZXing; the camera
-   scan is a device, so startScan opens nothing. */
+   scan is a device, so startScan opens the stand-in capture screen, which returns no result. */
 package com.xuexiang.xqrcode;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.xuexiang.xqrcode.ui.CaptureActivity;
 import com.xuexiang.xqrcode.util.QRCodeAnalyzeUtils;
 
 import java.util.EnumMap;
@@ -27,6 +29,7 @@ public final class XQRCode {
     private static final int SIZE = 400;
 
     public static void startScan(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, CaptureActivity.class), requestCode);
     }
 
     public static void analyzeQRCode(String path, QRCodeAnalyzeUtils.AnalyzeCallback callback) {

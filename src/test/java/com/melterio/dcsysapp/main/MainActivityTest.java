@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.splash.SplashActivity;
 import com.stx.xhb.androidx.XBanner;
 import com.xuexiang.xqrcode.XQRCode;
+import com.xuexiang.xqrcode.ui.CaptureActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -222,9 +225,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aCameraScanResultReachingTheMainScreenOpensTheMenu() {
+    public void aCameraScanAfterGrantingTheCameraOpensTheMenu() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = start();
-        activity.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_data", TABLE_CODE));
+        activity.findViewById(R.id.iv_scanner).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        idle();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_data", TABLE_CODE));
         idle();
         assertEquals("router://yugu/dishes/a?RID=1&TID=5", openedRoute());
     }
