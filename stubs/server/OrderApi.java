@@ -185,6 +185,7 @@ final class OrderApi {
             num += count;
         }
         boolean delivery = "1".equals(r.s("distribution")) || r.i("is_takeout", 0) == 3;
+        int type = delivery ? 3 : r.i("is_takeout", 0) == 1 ? 2 : r.i("is_takeout", 0); // the app's takeaway (1) is stored as 2
         JsonObject addr = null;
         double fee = 0;
         if (delivery) {
@@ -197,7 +198,7 @@ final class OrderApi {
         String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", Integer.parseInt(r.db.nextId()) % 10000);
         double price = round2(total + fee);
         r.db.add("orders", o("order_no", no, "uid", str(u, "uid"), "restaurant_id", str(x, "id"), "desktop", r.s("desktop"), "remark", r.s("remark"),
-                "arrival_time", r.i("arrival_time", 0), "is_takeout", delivery ? 3 : r.i("is_takeout", 0), "distribution_fee", fee,
+                "arrival_time", r.i("arrival_time", 0), "is_takeout", type, "distribution_fee", fee,
                 "address", addr == null ? null : UserApi.address(addr), "phone", r.s("phone").isEmpty() ? str(u, "phone") : r.s("phone"),
                 "items", items, "price", price, "food_num", num, "status", 0, "confirm_order", 0, "call_status", 0, "has_comment", 0,
                 "deleted", false, "time", now(), "number", String.valueOf(number)));

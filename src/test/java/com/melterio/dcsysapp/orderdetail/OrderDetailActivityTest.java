@@ -15,6 +15,9 @@ import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.orderpay.OrderPayActivityTest;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,9 +56,11 @@ public class OrderDetailActivityTest {
         waitFor(() -> items.getAdapter().getItemCount() == 2);
         View root = a.getWindow().getDecorView();
         assertEquals("Golden Dragon", text(root, R.id.tv_store_name));
-        assertEquals("Dine-in · Awaiting payment", text(root, R.id.tv_status));
+        assertEquals("Take-away · Awaiting payment", text(root, R.id.tv_status));
         assertEquals("$49.50", text(root, R.id.tv_price));
-        assertEquals("5", text(root, R.id.tv_zhuohao));
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        assertEquals(LocalDateTime.parse(text(root, R.id.tv_time), minute).plusMinutes(20).format(DateTimeFormatter.ofPattern("HH:mm")),
+                text(root, R.id.tv_zhuohao));
         assertEquals(no, text(root, R.id.tv_order_id));
         View tofu = row(items, 0), chicken = row(items, 1);
         assertEquals("Mapo Tofu ×2 $14.00", text(tofu, R.id.tv_goods_name) + " " + text(tofu, R.id.tv_select_num) + " " + text(tofu, R.id.tv_goods_price));

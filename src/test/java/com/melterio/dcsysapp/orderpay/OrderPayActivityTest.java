@@ -63,7 +63,7 @@ public class OrderPayActivityTest {
 
     /** A dine-in order at Golden Dragon: 2 x Mapo Tofu (14) + Kung Pao Chicken with egg fried rice and peanuts (21.5). */
     public static JsonObject createOrder(ApiServer server) {
-        return post(server, "/order/createOrder", "restaurant_id", "1", "desktop", "5", "is_takeout", "1", "remark", "No chilli",
+        return post(server, "/order/createOrder", "restaurant_id", "1", "desktop", "5", "is_takeout", "1", "arrival_time", "20", "remark", "No chilli",
                 "detail", "[{\"food_id\":\"102\",\"count\":2,\"side\":\"\"},{\"food_id\":\"101\",\"count\":1,\"side\":\"2,4\"}]");
     }
 

@@ -67,7 +67,7 @@ public class StoreEntranceListActivityTest {
     /** A user's order at the shop, created and paid (cash test) through the server. */
     private String paidOrder(String remark) {
         String no = post(server, "/order/createOrder", "restaurant_id", "1", "detail", "[{\"food_id\":\"102\",\"count\":1}]",
-                "remark", remark).get("order_no").getAsString();
+                "remark", remark, "is_takeout", "1").get("order_no").getAsString();
         post(server, "/order/cashPay", "order_no", no);
         return no;
     }
@@ -92,6 +92,7 @@ public class StoreEntranceListActivityTest {
         waitForOrders(2);
         assertEquals("Demo User", text(0, R.id.tv_nick_name));
         assertEquals("$14.00", text(0, R.id.tv_jine));
+        assertEquals("Take-away", text(0, R.id.tv_takeout));
 
         paidOrder("no onion");
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();

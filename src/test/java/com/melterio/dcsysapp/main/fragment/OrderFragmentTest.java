@@ -75,6 +75,7 @@ public class OrderFragmentTest {
         RecyclerView list = a.findViewById(R.id.rv_order_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Awaiting payment", status(list, 0));
+        assertEquals("Take-away", ((TextView) row(list, 0).findViewById(R.id.tv_tangshi)).getText().toString());
         assertEquals("Paid", status(list, 1));
 
         confirm(list, R.id.btn_cancel);
