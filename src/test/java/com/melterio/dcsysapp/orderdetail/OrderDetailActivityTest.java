@@ -3,8 +3,10 @@ package com.melterio.dcsysapp.orderdetail;
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,5 +69,7 @@ public class OrderDetailActivityTest {
         assertEquals("Kung Pao Chicken Egg fried rice, Extra peanuts $21.50", text(chicken, R.id.tv_goods_name) + " "
                 + text(chicken, R.id.tv_goods_detail) + " " + text(chicken, R.id.tv_goods_price));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_check_out).getVisibility());
+        int header = ((ColorDrawable) a.findViewById(R.id.imageView).getBackground()).getColor();
+        assertNotEquals(header, ((TextView) a.findViewById(R.id.tv_minute)).getCurrentTextColor());
     }
 }
