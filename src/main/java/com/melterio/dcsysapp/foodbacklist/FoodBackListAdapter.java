@@ -7,7 +7,8 @@ import com.melterio.dcsysapp.R;
 import java.util.List;
 
 /**
- * Rows use the item_message layout: the feedback text and when it was sent.
+ * Rows use the item_message layout: the feedback text where a message's content goes, when it was
+ * sent, and no unread dot.
  */
 public class FoodBackListAdapter extends BaseQuickAdapter<FoodBackListBean.ListBean, BaseViewHolder> {
     public FoodBackListAdapter(int layoutResId, List<FoodBackListBean.ListBean> data) {
@@ -16,7 +17,8 @@ public class FoodBackListAdapter extends BaseQuickAdapter<FoodBackListBean.ListB
 
     @Override
     protected void convert(BaseViewHolder helper, FoodBackListBean.ListBean item) {
-        helper.setText(R.id.tv_message_title, item.getContent());
+        helper.setText(R.id.tv_message_content, item.getContent());
         helper.setText(R.id.tv_message_time, item.getCreate_time());
+        helper.setGone(R.id.iv_red, true);
     }
 }

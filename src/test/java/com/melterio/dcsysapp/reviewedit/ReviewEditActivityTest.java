@@ -168,7 +168,9 @@ public class ReviewEditActivityTest {
         again.findViewById(R.id.tv_record).performClick();
         Intent started = shadowOf(again).getNextStartedActivity();
         FoodBackListActivity list = Robolectric.buildActivity(FoodBackListActivity.class, started).setup().get();
-        assertEquals("The soup was cold", firstRowText(list.findViewById(R.id.rv_food_back), R.id.tv_message_title));
+        RecyclerView rows = list.findViewById(R.id.rv_food_back);
+        assertEquals("The soup was cold", firstRowText(rows, R.id.tv_message_content));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_red).getVisibility());
     }
 
     @Test
