@@ -142,7 +142,7 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     private boolean validateOldPassWord(String oldPassWord) {
         if (TextUtils.isEmpty(oldPassWord)) {
-            showError(tilOldPassword, getResources().getString(R.string.youxiangbuweikong));
+            showError(tilOldPassword, getResources().getString(R.string.mimiabuweikong));
             return false;
         } else if (oldPassWord.length() < 6 || oldPassWord.length() > 18) {
             showError(tilOldPassword, getResources().getString(R.string.mimachangdu));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import base.utils.MMKVUtils;
 
 import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.google.android.material.textfield.TextInputLayout;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.login.LoginActivity;
@@ -46,7 +47,11 @@ public class ChangePasswordActivityTest {
         AppTestSupport.addRoutes(new ARouter$$Group$$login());
         LoginActivityTest.passwordLogin("21000000", "123456");
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        ((EditText) change.findViewById(R.id.et_old_password)).setText("123456");
+        EditText old = change.findViewById(R.id.et_old_password);
+        old.setText("1");
+        old.setText("");
+        assertEquals("The password cannot be empty", ((TextInputLayout) change.findViewById(R.id.til_old_password)).getError().toString());
+        old.setText("123456");
         ((EditText) change.findViewById(R.id.et_password)).setText("abcdef");
         ((EditText) change.findViewById(R.id.et_password2)).setText("abcdef");
         change.findViewById(R.id.btn_register).performClick();
