@@ -3,16 +3,21 @@ package com.melterio.dcsysapp.favorites;
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,5 +66,14 @@ public class MyFavoritesActivityTest {
         assertEquals("3", store.getStringExtra("RID"));
         row(food, 10).performClick();
         assertEquals("101", ListsTestSupport.started().getStringExtra("foodId"));
+
+        // Everything removed elsewhere: a refresh empties both lists and shows their empty views.
+        ListsTestSupport.post(server, "/user/cancelFavorite", "type", "restaurant", "restaurant_id", "3");
+        for (String id : foods) ListsTestSupport.post(server, "/user/cancelFavorite", "type", "food", "food_id", id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the load-more closes
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) restaurants.getAdapter(), dishes = (BaseQuickAdapter<?, ?>) food.getAdapter();
+        waitFor(() -> shops.getData().isEmpty() && shops.hasEmptyView() && dishes.getData().isEmpty() && dishes.hasEmptyView());
     }
 }

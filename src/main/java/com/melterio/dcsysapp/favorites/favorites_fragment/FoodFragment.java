@@ -109,9 +109,10 @@ public class FoodFragment extends BaseFragment {
                                 // end marker.
                                 loadMore = 1;
                             } else {
-                                // An empty first page leaves the old items in place and only sets
-                                // the empty view.
+                                // An empty first page clears the old items and shows the empty view.
+                                foodListBeans.clear();
                                 favoritesFoodAdapter.setEmptyView(R.layout.empty_view);
+                                favoritesFoodAdapter.notifyDataSetChanged();
                             }
                         }
                     }

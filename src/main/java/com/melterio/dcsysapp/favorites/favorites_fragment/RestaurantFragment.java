@@ -109,7 +109,9 @@ public class RestaurantFragment extends BaseFragment {
                                 // end marker.
                                 loadMore = 1;
                             } else {
+                                favoritesRestaurantBeanList.clear();
                                 favoritesRestaurantAdapter.setEmptyView(R.layout.empty_view);
+                                favoritesRestaurantAdapter.notifyDataSetChanged();
                             }
                             // Unlike the food list, the first restaurant page also posts "finish",
                             // on empty and non-empty results alike.
