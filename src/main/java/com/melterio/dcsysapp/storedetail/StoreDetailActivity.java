@@ -824,9 +824,8 @@ public class StoreDetailActivity extends BaseActivity
         imageListBeanList.clear();
         imgXiangceList.clear();
         imageListBeanList.addAll(canTingXiangCeBean.getImage_list());
-        // Cases 0–2 set visibility and fill the first slots. Three or more photos fall through
-        // here and are handled below, which keeps the visibility set by the layout or a previous
-        // call.
+        // Each case sets the visibility; cases 0–2 fill the first slots, three or more are
+        // filled below.
         switch (imageListBeanList.size()) {
             case 0:
                 ivAddPhoto.setVisibility(View.VISIBLE);
@@ -850,6 +849,10 @@ public class StoreDetailActivity extends BaseActivity
                 imgXiangceList.add(imageListBeanList.get(1).getImage());
                 break;
             default:
+                ivAddPhoto.setVisibility(View.GONE);
+                llHavePhoto.setVisibility(View.VISIBLE);
+                llHavePhoto2.setVisibility(View.VISIBLE);
+                cvPhoto3.setVisibility(View.VISIBLE);
                 break;
         }
         // At most three photos are shown, matching the page size of 3 in the request.

@@ -182,11 +182,11 @@ public class StoreDetailActivityTest extends StoreTestBase {
     }
 
     @Test
-    public void uploadTwoPhotosAndSeeThemInTheAlbum() throws Exception {
+    public void uploadTwoPhotosToAOnePhotoAlbumAndSeeAllThree() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppTestSupport.addRoutes(new ARouter$$Group$$image_list());
-        StoreDetailActivity page = open("1");
+        StoreDetailActivity page = open("2");
         page.findViewById(R.id.ll_add_photo).performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         List<LocalMedia> picked = new ArrayList<>();
@@ -201,11 +201,13 @@ public class StoreDetailActivityTest extends StoreTestBase {
         }
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         await(() -> string(R.string.string_tijiaochenggong).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> page.findViewById(R.id.cv_photo3).isShown());
+        assertFalse(page.findViewById(R.id.iv_add_photo).isShown());
 
         page.findViewById(R.id.ll_xiangce).performClick();
         StoreImageListActivity album = Robolectric.buildActivity(StoreImageListActivity.class, nextStarted()).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) album.findViewById(R.id.rv_image_list)).getAdapter();
-        await(() -> adapter.getData().size() == 6);
+        await(() -> adapter.getData().size() == 3);
         for (int i = 0; i < 2; i++) {
             assertTrue(((StoreImageBean.ImageListBean) adapter.getData().get(i)).getImage().contains("/uploads/"));
         }
