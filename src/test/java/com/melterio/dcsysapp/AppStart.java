@@ -46,7 +46,6 @@ public class AppStart {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(Integer.getInteger("port", 0));
         AppTestSupport.pointAppAt(server.baseUrl());
-        AppTestSupport.addRoutes(new com.alibaba.android.arouter.routes.ARouter$$Group$$main());
         System.out.println("API server stand-in: " + server.baseUrl());
         try {
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();

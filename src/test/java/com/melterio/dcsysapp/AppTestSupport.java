@@ -11,7 +11,6 @@ import base.http.HttpRequest;
 import base.http.HttpUrl;
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
@@ -53,13 +52,6 @@ public final class AppTestSupport {
         HttpUrl.fanYi = url;
         MMKVUtils.setBaseSaveUrl(url);
         HttpRequest.httpRequestData();
-    }
-
-    /** Registers route groups whose screens are in the build (the app's index joins later). */
-    public static void addRoutes(IRouteGroup... groups) {
-        for (IRouteGroup group : groups) {
-            ARouter.getInstance().addRouteGroup(group);
-        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a worker thread). */

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.http.HttpRequest;
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,14 +22,13 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
-/** Helpers of the user's list screens' tests: a logged-in user, stand-in routes, list rows. */
+/** Helpers of the user's list screens' tests: a logged-in user, list rows. */
 public final class ListsTestSupport {
     private ListsTestSupport() {}
 
@@ -63,13 +60,6 @@ public final class ListsTestSupport {
         MMKVUtils.setToken(user.get("token").getAsString());
         MMKVUtils.setUId(user.get("uid").getAsString());
         HttpRequest.httpRequestData();
-    }
-
-    /** Routes a page of another issue (e.g. "/store/a" with "RID") to a plain activity. */
-    public static void stubRoute(String path, String param) {
-        String group = path.split("/")[1];
-        AppTestSupport.addRoutes(atlas -> atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group,
-                new HashMap<>(java.util.Map.of(param, 8)), -1, Integer.MIN_VALUE)));
     }
 
     /** Builds and shows a screen, then lets its pull-to-refresh start (it runs after a delay). */

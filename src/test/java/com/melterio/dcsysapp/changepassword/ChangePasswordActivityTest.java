@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
@@ -44,7 +43,6 @@ public class ChangePasswordActivityTest {
 
     @Test
     public void changeThePasswordLogsOutAndOpensTheLoginScreen() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$login());
         LoginActivityTest.passwordLogin("21000000", "123456");
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         EditText old = change.findViewById(R.id.et_old_password);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$combined;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.combined.CombinedActivity;
@@ -185,7 +184,6 @@ public class DianCaiActivityTest {
 
     @Test
     public void aSetMenuOpensCombinedAndReturnsItsChoiceToTheCart() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$combined());
         DianCaiActivity menu = open(null);
         tap(menu.linkage, "Family Set", R.id.iv_goods_add);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

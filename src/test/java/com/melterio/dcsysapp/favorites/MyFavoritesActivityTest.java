@@ -47,8 +47,6 @@ public class MyFavoritesActivityTest {
     public void listsMarkedRestaurantsAndFoodsPagedAndTapOpensThePage() throws Exception {
         String[] foods = {"101", "102", "103", "104", "105", "106", "107", "111", "112", "113", "121"};
         for (String id : foods) ListsTestSupport.post(server, "/user/markFavorite", "type", "food", "food_id", id);
-        ListsTestSupport.stubRoute("/store/a", "RID");
-        ListsTestSupport.stubRoute("/food/a", "foodId");
 
         MyFavoritesActivity activity = ListsTestSupport.open(MyFavoritesActivity.class, null);
         RecyclerView restaurants = activity.findViewById(R.id.rv_restaurant);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.http.HttpUrl;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$food;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
@@ -81,7 +80,6 @@ public class FoodDetailActivityTest {
 
     @Test
     public void recommendedDishOpensItsOwnPage() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$food());
         FoodDetailActivity a = open(0);
         row(a.rvTuijiancaipin, 0).performClick();
         Intent started = ListsTestSupport.started();
@@ -103,14 +101,12 @@ public class FoodDetailActivityTest {
 
     @Test
     public void allCommentsOpensTheReviewListOfTheDish() {
-        ListsTestSupport.stubRoute("/review_list/a", "FID");
         open(0).llYonghupinglun.performClick();
         assertEquals("101", ListsTestSupport.started().getStringExtra("FID"));
     }
 
     @Test
     public void restaurantRowOpensTheRestaurantPage() {
-        ListsTestSupport.stubRoute("/store/a", "RID");
         open(0).tvSuoshushangjia.performClick();
         assertEquals("1", ListsTestSupport.started().getStringExtra("RID"));
     }

@@ -49,7 +49,6 @@ public class HistoryActivityTest {
 
     @Test
     public void listsVisitsAndLongPressDeletesOneThenAll() throws Exception {
-        ListsTestSupport.stubRoute("/food/a", "foodId");
         HistoryActivity activity = ListsTestSupport.open(HistoryActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.rv_history);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

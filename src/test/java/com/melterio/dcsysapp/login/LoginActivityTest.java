@@ -15,7 +15,6 @@ import base.utils.MMKVUtils;
 
 import cn.sharesdk.framework.Platform;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$verification_code;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.verificationcode.VerificationCodeActivity;
@@ -94,7 +93,6 @@ public class LoginActivityTest {
 
     @Test
     public void codeLoginCreatesTheAccount() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$verification_code());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_username, "21234567");
         click(login, R.id.btn_login);

@@ -133,7 +133,6 @@ public class MainActivityTest {
     public void aSplashSoonAfterTheMainScreenSkipsTheHeartbeat() {
         start();
         MMKVUtils.encode(MMKVUtils.PRIVACY, true);
-        AppTestSupport.addRoutes(new com.alibaba.android.arouter.routes.ARouter$$Group$$main());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
         idle();

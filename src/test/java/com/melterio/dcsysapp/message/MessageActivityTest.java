@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$web;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
@@ -49,7 +48,6 @@ public class MessageActivityTest {
 
     @Test
     public void listsMessagesOpensALinkAndDeletesOne() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$web());
         MessageActivity activity = ListsTestSupport.open(MessageActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.rv_message);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

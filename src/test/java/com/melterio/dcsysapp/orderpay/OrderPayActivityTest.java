@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$order_detail;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$web;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melterio.dcsysapp.AppTestSupport;
@@ -52,7 +50,6 @@ public class OrderPayActivityTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         ListsTestSupport.login(server);
-        AppTestSupport.addRoutes(new ARouter$$Group$$order_detail(), new ARouter$$Group$$web());
     }
 
     @After

@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$review;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -44,7 +43,6 @@ public class ReviewActivityTest {
         }
         int all = api(server, "/user/myComment", "type", "restaurant", "pageSize", "50").getAsJsonArray("comment_list").size();
 
-        AppTestSupport.addRoutes(new ARouter$$Group$$review());
         ARouter.getInstance().build("/review/a").navigation();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, started).setup().get();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$about;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.about.AboutActivity;
@@ -87,7 +86,6 @@ public class SettingActivityTest {
 
     @Test
     public void aboutShowsTheAppNameAndVersion() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$about());
         SettingActivity setting = open();
         click(setting, R.id.ll_banben);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

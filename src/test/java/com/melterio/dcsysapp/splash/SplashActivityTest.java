@@ -20,8 +20,6 @@ import base.http.HttpUrl;
 import base.utils.MMKVUtils;
 import base.utils.StringUnicode;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$web;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.main.MainActivity;
@@ -85,7 +83,6 @@ public class SplashActivityTest {
 
     @Test
     public void agreeStoresTheGrantAndOpensTheMainScreen() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$main());
         SplashActivity splash = start();
         privacyDialog().findViewById(R.id.btn_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +93,6 @@ public class SplashActivityTest {
 
     @Test
     public void privacyLinkOpensThePolicyInTheWebScreen() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$web());
         SplashActivity splash = start();
         TextView content = privacyDialog().findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();

@@ -21,9 +21,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$image_list;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$map_detail;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$review_list;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,6 +32,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.login.LoginActivity;
 import com.melterio.dcsysapp.mapdetail.MapDetailActivity;
 import com.melterio.dcsysapp.reviewlist.ReviewListActivity;
 import com.melterio.dcsysapp.storeimagelist.StoreImageBean;
@@ -90,7 +88,6 @@ public class StoreDetailActivityTest extends StoreTestBase {
     public void allCommentsOpensTheReviewListWithEveryCommentPaged() throws Exception {
         login();
         for (int i = 0; i < 11; i++) post("/comment/publishComment", "restaurant_id", "1", "type", "restaurant", "content", "Review " + i, "stars", "4");
-        AppTestSupport.addRoutes(new ARouter$$Group$$review_list());
         open("1").findViewById(R.id.ll_yonghupinglun).performClick();
         Intent started = nextStarted();
         assertEquals(ReviewListActivity.class.getName(), started.getComponent().getClassName());
@@ -119,10 +116,9 @@ public class StoreDetailActivityTest extends StoreTestBase {
 
     @Test
     public void favouriteNeedsLoginThenMarksAndUnmarks() throws Exception {
-        routeToOtherScreen("/login/a");
         StoreDetailActivity page = open("1");
         page.findViewById(R.id.iv_favourite).performClick();
-        assertEquals(OtherScreen.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         login();
         page = open("1");
@@ -185,7 +181,6 @@ public class StoreDetailActivityTest extends StoreTestBase {
     public void uploadTwoPhotosToAOnePhotoAlbumAndSeeAllThree() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        AppTestSupport.addRoutes(new ARouter$$Group$$image_list());
         StoreDetailActivity page = open("2");
         page.findViewById(R.id.ll_add_photo).performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -215,7 +210,6 @@ public class StoreDetailActivityTest extends StoreTestBase {
 
     @Test
     public void mapOpensTheMapScreenAtTheRestaurant() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$map_detail());
         StoreDetailActivity page = open("1");
         View map = page.findViewById(R.id.baidu_map);
         assertTrue(map.isShown());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.JsonObject;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
@@ -36,10 +33,6 @@ import server.ApiServer;
 public abstract class StoreTestBase {
     protected ApiServer server;
 
-    /** Stands in for a screen of another issue that a route opens. */
-    public static class OtherScreen extends Activity {
-    }
-
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
@@ -49,13 +42,6 @@ public abstract class StoreTestBase {
     public void tearDown() throws Exception {
         server.stop();
         AppTestSupport.resetRouter();
-    }
-
-    /** Maps a path of a screen not in this build to {@link OtherScreen}. */
-    protected static void routeToOtherScreen(String path) {
-        String group = path.split("/")[1];
-        AppTestSupport.addRoutes(atlas -> atlas.put(path,
-                RouteMeta.build(RouteType.ACTIVITY, OtherScreen.class, path, group, null, -1, Integer.MIN_VALUE)));
     }
 
     /** POSTs a form to the server stand-in as the logged-in user; returns its "data". */

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import base.eventbus.StoreLoginEvent;
 import base.utils.MMKVUtils;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$store_entrance_list;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
@@ -66,7 +65,6 @@ public class StoreEntranceActivityTest {
 
     @Test
     public void merchantLogsInAndTheStoreEntryOpensTheOrders() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$store_entrance_list());
         StoreEntranceActivity activity = logIn("123456");
         waitFor(activity::isFinishing);
         // What the profile tab's store row and the order screens read.

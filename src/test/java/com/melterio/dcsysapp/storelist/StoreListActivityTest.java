@@ -4,7 +4,6 @@ import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,13 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.storedetail.StoreDetailActivity;
 
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +48,6 @@ public class StoreListActivityTest {
 
     @Test
     public void showsTheRestaurantsOfATypeAndATapOpensTheRestaurant() {
-        // The restaurant screen is not in this build: its route leads to a plain activity here.
-        AppTestSupport.addRoutes(atlas -> atlas.put("/store/a", RouteMeta.build(RouteType.ACTIVITY, Activity.class,
-                "/store/a", "store", new java.util.HashMap<>(Map.of("RID", 8)), -1, Integer.MIN_VALUE)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("TID", "6");
         RecyclerView list = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get().findViewById(R.id.rv_store_list);
         // the first refresh starts after the header's delay
@@ -67,7 +61,7 @@ public class StoreListActivityTest {
 
         item.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(StoreDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra("RID"));
     }
 }

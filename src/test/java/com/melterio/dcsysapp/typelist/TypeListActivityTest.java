@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$store_list;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.storelist.StoreListActivity;
@@ -46,7 +45,6 @@ public class TypeListActivityTest {
 
     @Test
     public void showsEveryTypeAndATapOpensItsRestaurants() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$store_list());
         RecyclerView list = Robolectric.buildActivity(TypeListActivity.class).setup().get().findViewById(R.id.rv_type_list);
         // the first refresh starts after the header's delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -21,7 +21,6 @@ import base.utils.StaticUtils;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$user_address_edit;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melterio.dcsysapp.AppTestSupport;
@@ -48,7 +47,6 @@ public class UserAddressActivityTest {
     public void setUp() {
         server = AppTestSupport.startServer();
         ListsTestSupport.login(server);
-        AppTestSupport.addRoutes(new ARouter$$Group$$user_address_edit());
         StaticUtils.MY_LAT = -36.8485;
         StaticUtils.MY_LNG = 174.7633;
         BDLocation here = new BDLocation();

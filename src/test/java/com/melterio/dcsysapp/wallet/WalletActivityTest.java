@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$wallet_detail;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
@@ -44,7 +43,6 @@ public class WalletActivityTest {
 
     @Test
     public void listsBalancesPerShopAndAShopOpensItsRecords() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$wallet_detail());
         WalletActivity activity = ListsTestSupport.open(WalletActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.rv_wallet);
         waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$user_address;
 import com.google.gson.JsonObject;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
@@ -103,7 +102,6 @@ public class XiaDanActivityTest {
         waitFor(() -> text(a, R.id.tv_delivery_price).startsWith("$"));
         assertEquals("Demo User", text(a, R.id.tv_user_name));
 
-        AppTestSupport.addRoutes(new ARouter$$Group$$user_address());
         a.findViewById(R.id.ll_delivery_address).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         UserAddressActivity list = ListsTestSupport.open(UserAddressActivity.class, pick);

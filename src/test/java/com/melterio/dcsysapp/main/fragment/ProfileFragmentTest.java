@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.routes.ARouter$$Group$$setting;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.login.LoginActivity;
@@ -67,7 +66,6 @@ public class ProfileFragmentTest {
 
     @Test
     public void loggedOutTapOnRowNeedingLoginOpensLogin() {
-        AppTestSupport.addRoutes(new ARouter$$Group$$setting());
         MainActivity host = host(null);
         assertEquals(host.getString(R.string.string_dianjidenglu), ((TextView) host.findViewById(R.id.tv_user_name)).getText().toString());
 
