@@ -184,8 +184,9 @@ final class OrderApi {
             total += unit * count;
             num += count;
         }
-        boolean delivery = "1".equals(r.s("distribution")) || r.i("is_takeout", 0) == 3;
-        int type = delivery ? 3 : r.i("is_takeout", 0) == 1 ? 2 : r.i("is_takeout", 0); // the app's takeaway (1) is stored as 2
+        int sent = r.i("is_takeout", 0);
+        boolean delivery = "1".equals(r.s("distribution")) || sent == 3;
+        int type = delivery ? 3 : sent == 1 ? 2 : sent; // the app's takeaway (1) is stored as 2
         JsonObject addr = null;
         double fee = 0;
         if (delivery) {

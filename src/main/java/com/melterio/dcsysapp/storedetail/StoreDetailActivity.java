@@ -824,8 +824,7 @@ public class StoreDetailActivity extends BaseActivity
         imageListBeanList.clear();
         imgXiangceList.clear();
         imageListBeanList.addAll(canTingXiangCeBean.getImage_list());
-        // Each case sets the visibility; cases 0–2 fill the first slots, three or more are
-        // filled below.
+        // Each case sets the visibility and fills the slots it shows.
         switch (imageListBeanList.size()) {
             case 0:
                 ivAddPhoto.setVisibility(View.VISIBLE);
@@ -853,18 +852,16 @@ public class StoreDetailActivity extends BaseActivity
                 llHavePhoto.setVisibility(View.VISIBLE);
                 llHavePhoto2.setVisibility(View.VISIBLE);
                 cvPhoto3.setVisibility(View.VISIBLE);
+                // At most three photos are shown, matching the page size of 3 in the request.
+                // imgXiangceList holds only the shown photos, so the photo click indexes 0–2 line
+                // up with it.
+                GlideUtils.loadImage(this, imageListBeanList.get(0).getImage(), ivPhoto1);
+                GlideUtils.loadImage(this, imageListBeanList.get(1).getImage(), ivPhoto2);
+                GlideUtils.loadImage(this, imageListBeanList.get(2).getImage(), ivPhoto3);
+                imgXiangceList.add(imageListBeanList.get(0).getImage());
+                imgXiangceList.add(imageListBeanList.get(1).getImage());
+                imgXiangceList.add(imageListBeanList.get(2).getImage());
                 break;
-        }
-        // At most three photos are shown, matching the page size of 3 in the request.
-        // imgXiangceList holds only the shown photos, so the photo click indexes 0–2 line up with
-        // it.
-        if (imageListBeanList.size() >= 3) {
-            GlideUtils.loadImage(this, imageListBeanList.get(0).getImage(), ivPhoto1);
-            GlideUtils.loadImage(this, imageListBeanList.get(1).getImage(), ivPhoto2);
-            GlideUtils.loadImage(this, imageListBeanList.get(2).getImage(), ivPhoto3);
-            imgXiangceList.add(imageListBeanList.get(0).getImage());
-            imgXiangceList.add(imageListBeanList.get(1).getImage());
-            imgXiangceList.add(imageListBeanList.get(2).getImage());
         }
         getCanTingTuiJian();
     }
