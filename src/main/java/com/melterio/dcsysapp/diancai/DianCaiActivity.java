@@ -195,8 +195,8 @@ public class DianCaiActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flHeight.getLayoutParams();
         layoutParams.height = StatusBarUtils.getStatusBarHeight(this);
         flHeight.setLayoutParams(layoutParams);
-        // autoRefresh fires the listener below, which performs the only menu load; isFirst makes
-        // later pulls just spin for 3 s without reloading.
+        // autoRefresh fires the listener below, which performs the menu load; isFirst makes later
+        // pulls just spin for 3 s without reloading, unless the load failed.
         refreshLayout.autoRefresh();
         refreshLayout.setEnableLoadMore(false);
 
@@ -490,6 +490,9 @@ public class DianCaiActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                // The next pull loads the menu again.
+                refreshLayout.finishRefresh();
+                isFirst = true;
             }
 
             @Override

@@ -23,6 +23,7 @@ import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.combined.CombinedActivity;
 import com.melterio.dcsysapp.diancai.bean.CartListBean;
 import com.melterio.dcsysapp.searchfood.SearchFoodActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,6 +135,21 @@ public class DianCaiActivityTest {
         assertEquals(List.of("Hot dishes", "Set meals", "Drinks"), texts(menu.linkage.getChildAt(0), R.id.tv_group));
         assertEquals(List.of("Kung Pao Chicken", "Mapo Tofu", "Peking Duck", "Lunch Box", "Family Set", "Jasmine Tea", "Coke"),
                 texts(menu.linkage.getChildAt(1), R.id.iv_goods_name));
+    }
+
+    @Test
+    public void aPullAfterAFailedFirstLoadLoadsTheMenu() {
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DianCaiActivity.class).putExtra("RID", "1");
+        DianCaiActivity menu = Robolectric.buildActivity(DianCaiActivity.class, intent).setup().get();
+        idle();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        idle();
+        assertEquals(RefreshState.None, menu.refreshLayout.getState());
+        server = AppTestSupport.startServer();
+        menu.refreshLayout.autoRefresh();
+        idle();
+        waitFor(() -> menu.linkage.getSecondaryAdapter() != null);
     }
 
     @Test
