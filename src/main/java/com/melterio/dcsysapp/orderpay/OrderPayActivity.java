@@ -871,9 +871,13 @@ public class OrderPayActivity extends BaseActivity {
                 radio8.setChecked(true);
                 payType = 8;
                 break;
-            // With no row chosen, payType stays at its initial 1 (WeChat). Cash (7) never
-            // re-enables the button because it leaves the page immediately.
+            // With no row chosen, payType stays at its initial 1 (WeChat), which pays only where
+            // the order offers WeChat. Cash (7) never re-enables the button because it leaves the
+            // page immediately.
             case R.id.btn_pay:
+                if (payType == 1 && llWechat.getVisibility() != View.VISIBLE) {
+                    break;
+                }
                 setButtonEnable(false);
                 if (payType == 1) {
                     toWechatPay();

@@ -122,6 +122,18 @@ public class OrderPayActivityTest {
     }
 
     @Test
+    public void payWithNoRowChosenStartsNoWeChatPaymentWhereTheOrderOffersNone() {
+        XiaDanBean bean = new Gson().fromJson(createOrder(server), XiaDanBean.class);
+        bean.getApp_pay_new().removeIf(method -> method.getName().equals("wx"));
+        OrderPayActivity a = open(bean).get();
+        View button = a.findViewById(R.id.btn_pay);
+        button.performClick();
+        assertTrue(button.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, server.requests("/Wxpay/index"));
+    }
+
+    @Test
     public void weChatAlipayUnionPayAndPayPalLeaveTheOrderUnpaid() {
         XiaDanBean bean = new Gson().fromJson(createOrder(server), XiaDanBean.class);
         ActivityController<OrderPayActivity> c = open(bean);
