@@ -201,11 +201,11 @@ public class SearchFoodActivity extends BaseActivity {
         restaurantId = intent.getStringExtra("restaurantId");
         tableId = intent.getStringExtra("tableId");
         isDelivery = intent.getBooleanExtra("isDelivery", false);
-        // finish() does not return, so the code below still runs. A null foodListBeans fails here
-        // on size().
-        if(TextUtils.isEmpty(restaurantId) || foodListBeans.size() <= 0){
+        // finish() does not return, so the method returns here itself.
+        if(TextUtils.isEmpty(restaurantId) || foodListBeans == null || cartList == null || foodListBeans.size() <= 0){
             XToastUtils.error(getResources().getString(R.string.string_qqcwtip));
             finish();
+            return;
         }
         // Removes duplicate food ids, keeping the later occurrence. After a removal j steps back,
         // so the item that shifted into slot j is checked too. This costs O(n²).

@@ -237,6 +237,12 @@ public class DianCaiActivityTest {
     }
 
     @Test
+    public void searchOpenedWithoutItsListsCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchFoodActivity.class).putExtra("restaurantId", "1");
+        assertTrue(Robolectric.buildActivity(SearchFoodActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void searchByNameOrCodeAddsToTheSameCart() {
         MMKVUtils.setToken("token");
         MMKVUtils.setUId("1");
