@@ -169,6 +169,10 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
             tvSelectFoodSideName.setText("");
 
             tvSelectFoodPrice = null;
+            // A new pick starts with no side, side name or side price from an earlier food.
+            addFoodSideId = "";
+            tempFoodSideName = "";
+            changeFoodPrice = 0.00;
 
             // When the group price is 0 the string is "$0.0". A side choice later overwrites it.
             tempFoodSidePrice = "$" + item.getPrice();
