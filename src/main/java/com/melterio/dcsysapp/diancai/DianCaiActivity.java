@@ -280,6 +280,8 @@ public class DianCaiActivity extends BaseActivity {
 
     private void openFoodSideDialog(String foodName, double foodPrice, String foodImage, int mode, LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
         if (mode == 1) {
+            // A choice left in a dialog closed without confirming is not this dialog's.
+            clearFoodSideList();
             int height = Double.valueOf(GetScreenSize.height(DianCaiActivity.this) * 0.75).intValue();
             // Dialog width is a fixed 1080; height is 75% of the screen, e.g. 0.75 × 1920 = 1440.
             foodSideDialog = new CouponDialog(this, 1080, height, R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER, R.style.pop_anim_style);
@@ -346,6 +348,7 @@ public class DianCaiActivity extends BaseActivity {
      */
     private void openPackageDialog(PackageBean packageBean, String foodName, double foodPrice, String foodImage, int mode, LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
         if (mode == 1) {
+            clearFoodSideList();
             int height = Double.valueOf(GetScreenSize.height(DianCaiActivity.this) * 0.75).intValue();
             packageDialog = new CouponDialog(this, 1080, height, R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER, R.style.pop_anim_style);
             TextView tvFoodName = packageDialog.findViewById(R.id.tv_food_name);

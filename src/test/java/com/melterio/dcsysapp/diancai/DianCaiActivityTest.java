@@ -181,6 +181,18 @@ public class DianCaiActivityTest {
     }
 
     @Test
+    public void aSideDialogClosedWithoutConfirmingLeavesNoChoiceForTheNextOne() {
+        DianCaiActivity menu = open(null);
+        tap(menu.linkage, "Kung Pao Chicken", R.id.iv_goods_add);
+        Dialog dialog = dialogFilledBy("/food/getFoodSide");
+        click(text(dialog.getWindow().getDecorView(), "Egg fried rice"));
+        click(dialog.findViewById(R.id.iv_close));
+        tap(menu.linkage, "Kung Pao Chicken", R.id.iv_goods_add);
+        click(dialogFilledBy("/food/getFoodSide").findViewById(R.id.btn_food_next));
+        assertEquals("1 $18.50", cart(menu.getWindow().getDecorView()));
+    }
+
+    @Test
     public void aPackageAsksForItsChoices() {
         DianCaiActivity menu = open(null);
         tap(menu.linkage, "Lunch Box", R.id.iv_goods_add);
