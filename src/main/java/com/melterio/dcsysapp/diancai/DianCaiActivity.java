@@ -849,14 +849,12 @@ public class DianCaiActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent3(SearchForBackEvent event) {
 
-        // The cart returned from search replaces this one. The menu badges are not resynced here,
-        // and an empty cart skips the totals refresh.
+        // The cart returned from search replaces this one, also when it is empty. The menu badges
+        // are not resynced here.
         cartList.clear();
         cartList.addAll(event.getCartList());
         LogUtils.d("cartListForBack", "getBack");
-        if (cartList.size() > 0) {
-            updateCartList();
-        }
+        updateCartList();
 
     }
 
@@ -959,11 +957,12 @@ public class DianCaiActivity extends BaseActivity {
                                 countAdd += cartList.get(i).getCount();
                             }
                         }
-                        // If no row matches, position stays 0 and the first cart row is
-                        // decremented instead.
-                        int countInt = cartList.get(position).getCount() - 1;
-                        int countAddInt = countAdd - 1;
-                        deleteFoodSide(item, position, countInt, countAddInt);
+                        // Nothing is taken when no cart row is this food's.
+                        if (firstAdd) {
+                            int countInt = cartList.get(position).getCount() - 1;
+                            int countAddInt = countAdd - 1;
+                            deleteFoodSide(item, position, countInt, countAddInt);
+                        }
                     }
                 }
                 updateCartList();

@@ -321,9 +321,10 @@ public class SearchFoodActivity extends BaseActivity {
                                 countSizeSum += cartList.get(j).getCount();
                             }
                         }
-                        // j1 stays 0 if no row matches, so cart row 0 would be decremented. This
-                        // code relies on a positive list count meaning that at least one matching
-                        // row exists.
+                        // Nothing is taken when no cart row is this food's.
+                        if (k1) {
+                            break;
+                        }
                         countSize = cartList.get(j1).getCount() - 1;
                         countSizeSum = countSizeSum - 1;
 
@@ -773,19 +774,19 @@ public class SearchFoodActivity extends BaseActivity {
         shopCartAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_goods_add:
-                    // Changes the row count only. The matching list count and countSum are not
-                    // updated here.
+                    // Changes the row count, and the food's list count and countSum with it.
                     int countSize1 = cartList.get(position).getCount() + 1;
                     cartList.get(position).setCount(countSize1);
+                    changeFoodCount(cartList.get(position).getFoodId(), 1);
                     updateCartList();
                     break;
                 case R.id.iv_goods_subtract:
+                    changeFoodCount(cartList.get(position).getFoodId(), -1);
                     int countSize = cartList.get(position).getCount();
                     if (countSize <= 1) {
                         cartList.get(position).setCount(0);
                         cartList.remove(position);
-                        // Only an emptied cart resets every list count. Removing one row leaves
-                        // that food's list count as it was.
+                        // An emptied cart resets every list count.
                         if (cartList.size() <= 0) {
                             hideShopCar();
 
@@ -801,6 +802,23 @@ public class SearchFoodActivity extends BaseActivity {
                     break;
             }
         });
+    }
+
+    /**
+     * Moves a food's list count by delta after a change in the cart panel, and the countSum of its
+     * rows with it.
+     */
+    private void changeFoodCount(String foodId, int delta) {
+        for (DianCaiListBean.TypeListBean.FoodListBean food : foodListBeans) {
+            if (food.getId().equals(foodId)) {
+                food.setCount(food.getCount() + delta);
+                for (CartListBean row : cartList) {
+                    if (row.getFoodId().equals(foodId)) {
+                        row.setCountSum(food.getCount());
+                    }
+                }
+            }
+        }
     }
 
     /**

@@ -281,6 +281,33 @@ public class DianCaiActivityTest {
     }
 
     @Test
+    public void rowsRemovedInSearchLeaveTheListCountsAndTheOtherRows() {
+        DianCaiActivity menu = open(null);
+        View screen = menu.getWindow().getDecorView();
+        tap(menu.linkage, "Mapo Tofu", R.id.iv_goods_add);
+        tap(menu.linkage, "Kung Pao Chicken", R.id.iv_goods_add);
+        click(dialogFilledBy("/food/getFoodSide").findViewById(R.id.btn_food_next));
+        ActivityController<SearchFoodActivity> controller = search(menu);
+        View search = controller.get().getWindow().getDecorView();
+        ((TextView) search.findViewById(R.id.et_search)).setText("Kung");
+        idle();
+        click(search.findViewById(R.id.btn_shopping_cart));
+        tap(search.findViewById(R.id.rv_shop_car), "Kung Pao Chicken", R.id.iv_goods_subtract);
+        assertEquals(List.of(), texts(search.findViewById(R.id.rv_search), R.id.tv_select_num));
+        controller.pause().stop().destroy();
+        assertEquals("1 $14.00", cart(screen));
+        tap(menu.linkage, "Kung Pao Chicken", R.id.iv_goods_subtract);
+        assertEquals("1 $14.00", cart(screen));
+
+        controller = search(menu);
+        search = controller.get().getWindow().getDecorView();
+        click(search.findViewById(R.id.btn_shopping_cart));
+        click(search.findViewById(R.id.tv_clear));
+        controller.pause().stop().destroy();
+        assertEquals("0 $0.00", cart(screen));
+    }
+
+    @Test
     public void searchMergesTheSamePackageIntoOneRowAndClearsTheCart() {
         View search = search(open(null)).get().getWindow().getDecorView();
         RecyclerView results = search.findViewById(R.id.rv_search);
