@@ -174,8 +174,8 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
             tempFoodSideName = "";
             changeFoodPrice = 0.00;
 
-            // When the group price is 0 the string is "$0.0". A side choice later overwrites it.
-            tempFoodSidePrice = "$" + item.getPrice();
+            // The food's own price, as the price views show it. A side choice later overwrites it.
+            tempFoodSidePrice = "$" + DoubleUtils.turn(Double.parseDouble(item.getFood_list().get(position).getPrice()));
 
             // A group price of 0 means each food is charged at its own price. A nonzero price
             // means the group price applies and the food price is shown struck through.
@@ -187,7 +187,8 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
                 isNormalPrice = true;
             }
             LogUtils.d("foodSideLabels:", "label:点击" + getPosition + ":");
-            if (item.getFood_list().get(position).getHas_side() == 1) {
+            // A tap that deselects the food asks for no sides.
+            if (item.getFood_list().get(position).getHas_side() == 1 && label.isSelected()) {
                 getFoodSide(item.getFood_list().get(position).getId(), item.getFood_list().get(position).getName(), Double.parseDouble(item.getFood_list().get(position).getPrice()), item.getFood_list().get(position).getImage());
             }
         });
@@ -208,6 +209,20 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
                         break;
                     }
                 }
+                // The food's confirmed side goes with it, from the list and from the saved sides.
+                JSONArray arrayFoodSide = new JSONArray();
+                for (int i = 0; i < combinedFoodSideList.size(); i++) {
+                    if (value.getFoodSideId().equals(combinedFoodSideList.get(i).getFoodId())) {
+                        combinedFoodSideList.remove(i--);
+                    } else if (!TextUtils.isEmpty(combinedFoodSideList.get(i).getFoodSideId())) {
+                        try {
+                            arrayFoodSide.put(new JSONObject().put("food_id", combinedFoodSideList.get(i).getFoodId()).put("side", combinedFoodSideList.get(i).getFoodSideId()));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                MMKVUtils.setCombinedFoodSide(arrayFoodSide.toString());
             } else {
                 chooseCombinedNameList.add(value.getFoodSideName());
                 chooseCombinedIdList.add(value.getFoodSideId());

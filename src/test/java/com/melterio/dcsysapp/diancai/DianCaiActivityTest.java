@@ -2,6 +2,7 @@ package com.melterio.dcsysapp.diancai;
 
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,9 +211,8 @@ public class DianCaiActivityTest {
         assertEquals(List.of("Beef with broccoli, Coke"), texts(menu.rvShopCar, R.id.tv_goods_detail));
     }
 
-    @Test
-    public void aSetMenuOpensCombinedAndReturnsItsChoiceToTheCart() {
-        DianCaiActivity menu = open(null);
+    /** Taps the menu's set meal and opens the combined screen it starts, with its groups shown. */
+    private CombinedActivity combined(DianCaiActivity menu) {
         tap(menu.linkage, "Family Set", R.id.iv_goods_add);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CombinedActivity.class.getName(), started.getComponent().getClassName());
@@ -221,15 +221,51 @@ public class DianCaiActivityTest {
         View screen = combined.getWindow().getDecorView();
         waitFor(() -> !views(screen, v -> v.getId() == R.id.labels).isEmpty());
         idle();
+        return combined;
+    }
+
+    private static String total(CombinedActivity combined) {
+        View total = (View) combined.findViewById(R.id.textView13).getParent();
+        return ((TextView) total.findViewById(R.id.tv_food_price)).getText().toString();
+    }
+
+    @Test
+    public void aSetMenuOpensCombinedAndReturnsItsChoiceToTheCart() {
+        DianCaiActivity menu = open(null);
+        CombinedActivity combined = combined(menu);
+        View screen = combined.getWindow().getDecorView();
         click(text(screen, "Mapo Tofu"));
         click(text(screen, "Coke"));
-        View total = (View) combined.findViewById(R.id.textView13).getParent();
-        assertEquals("$16.00", ((TextView) total.findViewById(R.id.tv_food_price)).getText().toString());
+        assertEquals("$16.00", total(combined));
         click(combined.findViewById(R.id.btn_food_next));
         assertTrue(combined.isFinishing());
         assertEquals("1 $16.00", cart(menu.getWindow().getDecorView()));
         click(menu.btnShoppingCart);
         assertEquals(List.of("Mapo Tofu, Coke"), texts(menu.rvShopCar, R.id.tv_goods_detail));
+    }
+
+    @Test
+    public void aSetMenuFoodsSideGoesWithItAndIsNotTheNextPicks() throws InterruptedException {
+        CombinedActivity combined = combined(open(null));
+        View screen = combined.getWindow().getDecorView();
+        click(text(screen, "Kung Pao Chicken"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(text(dialog.getWindow().getDecorView(), "Egg fried rice"));
+        click(dialog.findViewById(R.id.btn_food_next));
+        assertEquals("$20.50", total(combined));
+        assertEquals("[{\"food_id\":\"101\",\"side\":\"2\"}]", MMKVUtils.getCombinedFoodSide());
+
+        click(text(screen, "Kung Pao Chicken"));
+        Thread.sleep(500);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("[]", MMKVUtils.getCombinedFoodSide());
+
+        click(text(screen, "Kung Pao Chicken"));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_food_next));
+        assertEquals("$18.50", total(combined));
     }
 
     @Test
