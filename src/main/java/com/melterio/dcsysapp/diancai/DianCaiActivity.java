@@ -256,10 +256,10 @@ public class DianCaiActivity extends BaseActivity {
                 // from the combined screen.
                 combinedItem = item;
                 combinedHolder = holder;
-                // Title and image go into the URI without encoding, so characters like '&' or '#'
-                // in them would break the query string.
+                // Title and image are encoded, so characters like '&' or '#' in them keep the query
+                // string whole.
                 Uri uri = Uri.parse("router://yugu/combined/a?combinedId=" + item.info.getId() +
-                        "&combinedTitle=" + item.info.getTitle() + "&combinedImage=" + item.info.getImgUrl());
+                        "&combinedTitle=" + Uri.encode(item.info.getTitle()) + "&combinedImage=" + Uri.encode(item.info.getImgUrl()));
                 ARouter.getInstance().build(uri).navigation();
 
             }
@@ -1343,7 +1343,7 @@ public class DianCaiActivity extends BaseActivity {
         cartListBean.setCombined(true);
         if (countMode == 1) {
             cartList.add(cartListBean);
-            addFoodSideCount = 1;
+            addFoodSideCount++;
             clearFoodSideList();
         } else {
 

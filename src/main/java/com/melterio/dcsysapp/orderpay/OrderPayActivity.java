@@ -290,7 +290,7 @@ public class OrderPayActivity extends BaseActivity {
             // Values up to 60 stay entirely in seconds, so 60 shows as 00:60. Zero or a negative
             // value ends the countdown on the first tick.
             if (orderTime <= 60) {
-                seconds = (int) orderTime;
+                seconds = (int) Math.max(orderTime, 0);
             } else {
                 minute = (int) (orderTime / 60);
                 seconds = (int) (orderTime - (minute * 60));
@@ -752,6 +752,8 @@ public class OrderPayActivity extends BaseActivity {
     private void intentToOrderDetail() {
         Uri parse = Uri.parse("router://yugu/order_detail/a?OID=" + orderNo + "&COT=false");
         ARouter.getInstance().build(parse).navigation();
+        // The countdown stops with the page.
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 
