@@ -2,6 +2,7 @@ package com.melterio.dcsysapp.favorites;
 
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
+import static com.melterio.dcsysapp.reviewedit.ReviewEditActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -54,7 +56,13 @@ public class MyFavoritesActivityTest {
         waitFor(() -> restaurants.getAdapter().getItemCount() == 1 && food.getAdapter().getItemCount() == 10);
         assertEquals("Napoli Pizza", ((TextView) row(restaurants, 0).findViewById(R.id.tv_fjct_name)).getText().toString());
 
-        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        // A load-more that fails ends the footer, and the next one asks for the same page again.
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        AppTestSupport.pointAppAt("http://127.0.0.1:1/");
+        refresh.autoLoadMore();
+        await(() -> refresh.getState() == RefreshState.None);
+        AppTestSupport.pointAppAt(server.baseUrl());
+        refresh.autoLoadMore();
         waitFor(() -> food.getAdapter().getItemCount() == 11);
         // The first marked food was marked first, so it is the last one listed.
         assertEquals("Kung Pao Chicken", ((TextView) row(food, 10).findViewById(R.id.tv_cpfl_name)).getText().toString());

@@ -133,6 +133,9 @@ public class FoodFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        // The failed page is asked for again on the next "loadMore".
+                        loadMore--;
+                        EventBus.getDefault().post(new FavoritesEvent("loadFinish2"));
                     }
 
                     @Override
@@ -146,8 +149,8 @@ public class FoodFragment extends BaseFragment {
                                 // once without a request.
                                 loadMore = -1;
                             }
-                            // Posted after every handled page, empty or not, so the listener can
-                            // stop its load-more state; on error or after detach it is not posted.
+                            // Posted after every handled page, empty or not, and on error, so the
+                            // listener can stop its load-more state; after detach it is not posted.
                             EventBus.getDefault().post(new FavoritesEvent("loadFinish2"));
                         }
                     }
@@ -164,8 +167,8 @@ public class FoodFragment extends BaseFragment {
             if (loadMore == -1) {
                 EventBus.getDefault().post(new FavoritesEvent("loadFinish2"));
             } else {
-                // Raised before the request and not rolled back on error, so a failed page is
-                // skipped on the next "loadMore".
+                // Raised before the request and rolled back on error, so a failed page is asked
+                // for again on the next "loadMore".
                 loadMore++;
                 getFavoritesFoodLoadMore();
             }

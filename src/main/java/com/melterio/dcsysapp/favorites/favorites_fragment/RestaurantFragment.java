@@ -135,6 +135,9 @@ public class RestaurantFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        // The failed page is asked for again on the next "loadMore".
+                        loadMore--;
+                        EventBus.getDefault().post(new FavoritesEvent("loadFinish1"));
                     }
 
                     @Override
@@ -148,8 +151,8 @@ public class RestaurantFragment extends BaseFragment {
                                 // once without a request.
                                 loadMore = -1;
                             }
-                            // Posted after every handled page, so the listener can stop its
-                            // load-more state; on error or after detach it is not posted.
+                            // Posted after every handled page, and on error, so the listener can
+                            // stop its load-more state; after detach it is not posted.
                             EventBus.getDefault().post(new FavoritesEvent("loadFinish1"));
                         }
                     }
@@ -166,8 +169,8 @@ public class RestaurantFragment extends BaseFragment {
             if (loadMore == -1) {
                 EventBus.getDefault().post(new FavoritesEvent("loadFinish1"));
             } else {
-                // Raised before the request and not rolled back on error, so a failed page is
-                // skipped on the next "loadMore".
+                // Raised before the request and rolled back on error, so a failed page is asked
+                // for again on the next "loadMore".
                 loadMore++;
                 getFavoritesRestaurantLoadMore();
             }
