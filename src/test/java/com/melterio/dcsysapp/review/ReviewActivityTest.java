@@ -40,17 +40,24 @@ public class ReviewActivityTest {
         server = startLoggedIn();
         for (int i = 0; i < 11; i++) {
             api(server, "/comment/publishComment", "restaurant_id", "1", "type", "restaurant", "stars", "5", "content", "Visit " + i);
+            api(server, "/comment/publishComment", "food_id", "101", "type", "food", "stars", "5", "content", "Dish " + i);
         }
         int all = api(server, "/user/myComment", "type", "restaurant", "pageSize", "50").getAsJsonArray("comment_list").size();
+        int dishes = api(server, "/user/myComment", "type", "food", "pageSize", "50").getAsJsonArray("comment_list").size();
 
         ARouter.getInstance().build("/review/a").navigation();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, started).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_restaurant);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        RecyclerView list = activity.findViewById(R.id.rv_restaurant), food = activity.findViewById(R.id.rv_food);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10 && food.getAdapter().getItemCount() == 10);
 
+        // A load-more that fails ends the footer, and the next one asks both tabs for the same page again.
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        AppTestSupport.pointAppAt("http://127.0.0.1:1/");
         refresh.autoLoadMore();
-        await(() -> list.getAdapter().getItemCount() == all && refresh.getState() == RefreshState.None);
+        await(() -> refresh.getState() == RefreshState.None);
+        AppTestSupport.pointAppAt(server.baseUrl());
+        refresh.autoLoadMore();
+        await(() -> list.getAdapter().getItemCount() == all && food.getAdapter().getItemCount() == dishes && refresh.getState() == RefreshState.None);
     }
 }

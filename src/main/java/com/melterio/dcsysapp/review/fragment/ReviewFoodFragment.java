@@ -143,6 +143,9 @@ public class ReviewFoodFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                // The failed page is asked for again on the next "loadMore".
+                loadMore -= 1;
+                EventBus.getDefault().post(new ReviewEvent("loadFinish2"));
             }
 
             @Override
@@ -154,8 +157,8 @@ public class ReviewFoodFragment extends BaseFragment {
                     } else {
                         loadMore = -1;
                     }
-                    // Posted after any successful response so the listener can stop its loading
-                    // indicator; on error nothing is posted.
+                    // Posted after any successful response, and on error, so the listener can
+                    // stop its loading indicator.
                     EventBus.getDefault().post(new ReviewEvent("loadFinish2"));
                 }
             }
@@ -175,8 +178,8 @@ public class ReviewFoodFragment extends BaseFragment {
             if (loadMore == -1) {
                 EventBus.getDefault().post(new ReviewEvent("loadFinish2"));
             } else {
-                // Incremented before the request, so a failed request skips that page on the next
-                // attempt.
+                // Incremented before the request and rolled back on error, so a failed page is
+                // asked for again on the next attempt.
                 loadMore += 1;
                 getMyReviewFoodLoadMore();
             }
