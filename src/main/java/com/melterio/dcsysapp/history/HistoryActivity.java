@@ -126,8 +126,8 @@ public class HistoryActivity extends BaseActivity {
                 mListPopup.setPreferredDirection(XUIPopup.DIRECTION_TOP);
                 mListPopup.setHasDivider(true);
                 mListPopup.show(view);
-                // Returning false does not consume the long press.
-                return false;
+                // Returning true consumes the long press, so no item click follows on release.
+                return true;
             }
         });
         // autoRefresh is called before the refresh listener is attached. The first load therefore

@@ -3,9 +3,13 @@ package com.melterio.dcsysapp.history;
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +48,13 @@ public class HistoryActivityTest {
     }
 
     private static void longPressAndChoose(RecyclerView list, int position, int choice) {
-        row(list, position).performLongClick();
+        // Held past the long-press time, then released: the release opens no page.
+        View row = row(list, position);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ListsTestSupport.started());
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(null, choice, choice);
     }
