@@ -203,9 +203,9 @@ public class HistoryActivity extends BaseActivity {
         request.execute(new SimpleCallBack<HistoryBean>() {
             @Override
             public void onError(ApiException e) {
-                // On failure finishRefresh is not called here, so the refresh header is not closed
-                // by this callback.
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                // Ends the refresh animation on error too, so the spinner stops.
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.melterio.dcsysapp.history;
 
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
+import static com.melterio.dcsysapp.reviewedit.ReviewEditActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -78,5 +81,13 @@ public class HistoryActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ListsTestSupport.post(server, "/user/userHistory").getAsJsonArray("list").size() == 0
                 && ((HistoryAdapter) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void aFailedLoadEndsTheRefresh() {
+        server.stop();
+        HistoryActivity activity = ListsTestSupport.open(HistoryActivity.class, null);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }
