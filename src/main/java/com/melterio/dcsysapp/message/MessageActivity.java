@@ -122,8 +122,8 @@ public class MessageActivity extends BaseActivity {
             mListPopup.setPreferredDirection(0);
             mListPopup.setHasDivider(true);
             mListPopup.show(view);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so no item click follows on release.
+            return true;
         });
         refreshLayout.setEnableHeaderTranslationContent(true);
         refreshLayout.setEnableLoadMore(true);

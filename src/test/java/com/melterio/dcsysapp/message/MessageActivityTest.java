@@ -3,9 +3,13 @@ package com.melterio.dcsysapp.message;
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +20,8 @@ import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.webview.WebActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +52,17 @@ public class MessageActivityTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_message_title)).getText().toString();
     }
 
+    /** Deletes the first message through a long press, held and released; the release opens no page. */
+    private static void deleteFirst(RecyclerView list) {
+        View row = row(list, 0);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ListsTestSupport.started());
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+    }
+
     @Test
     public void listsMessagesOpensALinkAndDeletesOne() {
         MessageActivity activity = ListsTestSupport.open(MessageActivity.class, null);
@@ -59,8 +76,7 @@ public class MessageActivityTest {
         assertEquals(server.baseUrl() + "page/terms", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("System notice", page.TITLE);
 
-        row(list, 0).performLongClick();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        deleteFirst(list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("New coupon", title(list, 0));
         assertEquals(2, ListsTestSupport.post(server, "/user/myMessage").getAsJsonArray("message_list").size());
