@@ -169,7 +169,7 @@ public class MessageActivity extends BaseActivity {
         LogUtils.d("testMsgId", msgId);
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
         // After a successful delete the whole list is reloaded from page 1 rather than removing
-        // one row.
+        // one row, and paging starts again after it.
         EasyHttp.post("/user/delMessage")
                 .params("msg_id", msgId)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -183,6 +183,7 @@ public class MessageActivity extends BaseActivity {
                     public void onSuccess(MessageBean messageBean) {
                         if (!isDestroyed()) {
                             XToastUtils.success(getResources().getString(R.string.shanchuchenggong));
+                            loadMore = 1;
                             getMessage();
                         }
                     }
@@ -198,6 +199,7 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -228,6 +230,9 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        // The failed page is asked for again on the next load-more.
+                        loadMore = loadMore - 1;
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override

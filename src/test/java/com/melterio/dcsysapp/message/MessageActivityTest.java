@@ -2,6 +2,7 @@ package com.melterio.dcsysapp.message;
 
 import static com.melterio.dcsysapp.AppTestSupport.waitFor;
 import static com.melterio.dcsysapp.ListsTestSupport.row;
+import static com.melterio.dcsysapp.reviewedit.ReviewEditActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
+import com.melterio.dcsysapp.orderpay.OrderPayActivityTest;
 import com.melterio.dcsysapp.webview.WebActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 
@@ -34,6 +38,8 @@ import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
+    /** A port nothing listens on: every request fails. */
+    private static final String DOWN = "http://127.0.0.1:1/";
     private ApiServer server;
 
     @Before
@@ -80,5 +86,36 @@ public class MessageActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("New coupon", title(list, 0));
         assertEquals(2, ListsTestSupport.post(server, "/user/myMessage").getAsJsonArray("message_list").size());
+    }
+
+    @Test
+    public void failedLoadsEndTheirSpinnersAndPagingResumesAfterThemAndADelete() {
+        // Nine pick-up calls make twelve messages: a second page of two.
+        String no = OrderPayActivityTest.createOrder(server).get("order_no").getAsString();
+        ListsTestSupport.post(server, "/order/cashPay", "order_no", no);
+        String shop = ListsTestSupport.post(server, "/shop/loginShop", "account", "shop1", "password", "123456").get("login_token").getAsString();
+        for (int i = 0; i < 9; i++) ListsTestSupport.post(server, "/cashierorder/pushMessagePickUp", "login_token", shop, "order_no", no);
+
+        AppTestSupport.pointAppAt(DOWN);
+        MessageActivity activity = ListsTestSupport.open(MessageActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.rv_message);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        await(() -> refresh.getState() == RefreshState.None);
+        AppTestSupport.pointAppAt(server.baseUrl());
+        refresh.autoRefresh();
+        await(() -> list.getAdapter().getItemCount() == 10);
+
+        AppTestSupport.pointAppAt(DOWN);
+        refresh.autoLoadMore();
+        await(() -> refresh.getState() == RefreshState.None);
+        AppTestSupport.pointAppAt(server.baseUrl());
+        refresh.autoLoadMore();
+        await(() -> list.getAdapter().getItemCount() == 12);
+
+        // After a delete the list is page 1 again, and the next load-more brings page 2.
+        deleteFirst(list);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        refresh.autoLoadMore();
+        await(() -> list.getAdapter().getItemCount() == 11);
     }
 }
