@@ -94,9 +94,9 @@ public class FoodBackListActivity extends BaseActivity {
                 .execute(new SimpleCallBack<FoodBackListBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        // The refresh is not finished on error, so the refresh header keeps
-                        // spinning until the user pulls again.
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        // Ends the refresh animation on error too, so the spinner stops.
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override

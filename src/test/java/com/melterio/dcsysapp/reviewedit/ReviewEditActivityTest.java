@@ -25,6 +25,8 @@ import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.foodbacklist.FoodBackListActivity;
 import com.melterio.dcsysapp.review.ReviewActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -171,6 +173,13 @@ public class ReviewEditActivityTest {
         RecyclerView rows = list.findViewById(R.id.rv_food_back);
         assertEquals("The soup was cold", firstRowText(rows, R.id.tv_message_content));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_red).getVisibility());
+    }
+
+    @Test
+    public void aFailedFeedbackListEndsTheRefresh() {
+        server.stop();
+        SmartRefreshLayout refresh = ListsTestSupport.open(FoodBackListActivity.class, null).findViewById(R.id.refreshLayout);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test
