@@ -82,4 +82,11 @@ public class MyFavoritesActivityTest {
         BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) restaurants.getAdapter(), dishes = (BaseQuickAdapter<?, ?>) food.getAdapter();
         waitFor(() -> shops.getData().isEmpty() && shops.hasEmptyView() && dishes.getData().isEmpty() && dishes.hasEmptyView());
     }
+
+    @Test
+    public void aFailedFirstLoadEndsTheRefresh() {
+        server.stop();
+        SmartRefreshLayout refresh = ListsTestSupport.open(MyFavoritesActivity.class, null).findViewById(R.id.refreshLayout);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
 }

@@ -60,4 +60,13 @@ public class ReviewActivityTest {
         refresh.autoLoadMore();
         await(() -> list.getAdapter().getItemCount() == all && food.getAdapter().getItemCount() == dishes && refresh.getState() == RefreshState.None);
     }
+
+    @Test
+    public void aFailedRefreshEnds() throws Exception {
+        server = startLoggedIn();
+        server.stop();
+        SmartRefreshLayout refresh = Robolectric.buildActivity(ReviewActivity.class).setup().get().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        await(() -> refresh.getState() == RefreshState.None);
+    }
 }

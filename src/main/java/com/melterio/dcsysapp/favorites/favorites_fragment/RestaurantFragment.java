@@ -94,6 +94,7 @@ public class RestaurantFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
+                        EventBus.getDefault().post(new FavoritesEvent("finish"));
                     }
 
                     @Override
@@ -114,7 +115,7 @@ public class RestaurantFragment extends BaseFragment {
                                 favoritesRestaurantAdapter.notifyDataSetChanged();
                             }
                             // Unlike the food list, the first restaurant page also posts "finish",
-                            // on empty and non-empty results alike.
+                            // on empty and non-empty results alike, and on error.
                             EventBus.getDefault().post(new FavoritesEvent("finish"));
                         }
                     }

@@ -111,6 +111,7 @@ public class ReviewStoreFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                EventBus.getDefault().post(new ReviewEvent("finish"));
             }
 
             @Override
@@ -126,7 +127,7 @@ public class ReviewStoreFragment extends BaseFragment {
                     } else {
                         reviewRestaurantAdapter.setEmptyView(R.layout.empty_view);
                     }
-                    // "finish" is posted whether page 1 was empty or not, but not on error.
+                    // "finish" is posted whether page 1 was empty or not, and on error.
                     EventBus.getDefault().post(new ReviewEvent("finish"));
                 }
             }
