@@ -108,8 +108,8 @@ public class WalletActivity extends BaseActivity {
                         // destroyed.
                         if (!isDestroyed()) {
                             refreshLayout.finishRefresh();
-                            // An empty list shows the empty view and leaves the previously shown
-                            // items in place.
+                            // An empty list clears the previously shown items and shows the empty
+                            // view.
                             if (walletBean.getVip_list().size() > 0) {
                                 listBeans.clear();
                                 // The field now points at the response list, so the click handlers
@@ -117,7 +117,9 @@ public class WalletActivity extends BaseActivity {
                                 listBeans = walletBean.getVip_list();
                                 walletAdapter.setNewData(listBeans);
                             } else {
+                                listBeans.clear();
                                 walletAdapter.setEmptyView(R.layout.empty_view);
+                                walletAdapter.notifyDataSetChanged();
                             }
                         }
                     }

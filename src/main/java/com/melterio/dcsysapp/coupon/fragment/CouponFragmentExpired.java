@@ -117,9 +117,10 @@ public class CouponFragmentExpired extends BaseFragment {
                                 listBeans = response.getList();
                                 couponAdapter.setNewData(listBeans);
                             } else {
-                                // An empty reply keeps the previous items and only sets the empty
-                                // view; the list is not cleared here.
+                                // An empty reply clears the previous items and shows the empty view.
+                                listBeans.clear();
                                 couponAdapter.setEmptyView(R.layout.empty_view);
+                                couponAdapter.notifyDataSetChanged();
                             }
                         }
                     }

@@ -114,9 +114,10 @@ public class CouponFragmentUsed extends BaseFragment {
                                 listBeans = response.getList();
                                 couponAdapter.setNewData(listBeans);
                             } else {
-                                // An empty reply keeps the previous items and only sets the empty
-                                // view.
+                                // An empty reply clears the previous items and shows the empty view.
+                                listBeans.clear();
                                 couponAdapter.setEmptyView(R.layout.empty_view);
+                                couponAdapter.notifyDataSetChanged();
                             }
                         }
                     }
