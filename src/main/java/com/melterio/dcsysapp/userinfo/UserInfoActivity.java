@@ -243,7 +243,9 @@ public class UserInfoActivity extends BaseActivity {
                         XToastUtils.success(getResources().getString(R.string.string_editsuccesstip));
                         if (!TextUtils.isEmpty(head)) {
                             MMKVUtils.setHead(head);
-                            Glide.with(UserInfoActivity.this).load(head).into(ivHead);
+                            if (!isDestroyed()) {
+                                Glide.with(UserInfoActivity.this).load(head).into(ivHead);
+                            }
                         }
                         if (!TextUtils.isEmpty(name)) {
                             MMKVUtils.setUserName(name);

@@ -39,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -47,13 +49,15 @@ import server.ApiServer;
 public class UserInfoActivityTest {
     private ApiServer server;
     private String uid;
+    private ActivityController<UserInfoActivity> controller;
     private UserInfoActivity screen;
 
     @Before
     public void setUp() {
         server = AppTestSupport.startServer();
         uid = login();
-        screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        screen = controller.get();
     }
 
     @After
@@ -88,8 +92,8 @@ public class UserInfoActivityTest {
         waitFor(() -> "ann@example.com".equals(server.userField(uid, "email")) && "ann@example.com".equals(text(R.id.tv_youxiang)));
     }
 
-    @Test
-    public void pickedAvatarIsUploadedAndShown() throws Exception {
+    /** Picks an 8x8 PNG through the head row's picker, as if cropped there; returns the file. */
+    private File pickAvatar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(screen, R.id.ll_head);
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
@@ -104,13 +108,29 @@ public class UserInfoActivityTest {
         media.setCutPath(photo.getPath());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        return photo;
+    }
 
+    @Test
+    public void pickedAvatarIsUploadedAndShown() throws Exception {
+        File photo = pickAvatar();
         ImageView head = screen.findViewById(R.id.iv_head);
-        waitFor(() -> server.userField(uid, "head").contains("/uploads/") && head.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> MMKVUtils.getHead().contains("/uploads/") && head.getDrawable() instanceof BitmapDrawable);
         String url = server.userField(uid, "head");
         assertEquals(url, MMKVUtils.getHead());
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void leavingBeforeTheAvatarIsSavedKeepsIt() throws Exception {
+        pickAvatar();
+        for (int i = 0; i < 500 && server.requests("/common/uploadImage") == 0; i++) Thread.sleep(20); // its reply waits on the main looper
+        synchronized (server) { // the server answers the profile update only after the screen is gone
+            waitFor(() -> screen.getString(R.string.string_zhengzaichuli).equals(ShadowToast.getTextOfLatestToast()));
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> server.userField(uid, "head").contains("/uploads/") && server.userField(uid, "head").equals(MMKVUtils.getHead()));
     }
 }
