@@ -255,17 +255,22 @@ public class ForgetEmailFragment extends BaseFragment {
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
                 // On failure the normal background and enabled state are restored so the user can
-                // retry.
-                btnRegister.setBackground( getResources().getDrawable(R.drawable.btn_diancai_bg_radius, null));
-                btnRegister.setEnabled(true);
+                // retry, unless the user has left and the views are unbound.
+                if (btnRegister != null) {
+                    btnRegister.setBackground( getResources().getDrawable(R.drawable.btn_diancai_bg_radius, null));
+                    btnRegister.setEnabled(true);
+                }
 
             }
 
             @Override
             public void onSuccess(LoginBean loginBean) {
-                XToastUtils.success(getResources().getString(R.string.string_editsuccesstip));
-                // Success closes the whole recovery activity, not just this tab.
-                Objects.requireNonNull(getActivity()).finish();
+                XToastUtils.success(R.string.string_editsuccesstip);
+                // Success closes the whole recovery activity, not just this tab, unless the user has
+                // already left it.
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         });
     }

@@ -291,17 +291,22 @@ public class ForgetPhoneFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         ShowFailToast.init(e.getCode(), e.getMessage());
                         // Restores the enabled look and state that the register click changed, so
-                        // the user can retry after a failed request.
-                        btnRegister.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius, null));
-                        btnRegister.setEnabled(true);
+                        // the user can retry after a failed request; not once the user has left and
+                        // the views are unbound.
+                        if (btnRegister != null) {
+                            btnRegister.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius, null));
+                            btnRegister.setEnabled(true);
+                        }
                     }
 
                     @Override
                     public void onSuccess(LoginBean loginBean) {
-                        XToastUtils.success(getResources().getString(R.string.string_editsuccesstip));
-                        // Closes the hosting activity on success; requireNonNull throws if the
-                        // fragment is already detached when the response arrives.
-                        Objects.requireNonNull(getActivity()).finish();
+                        XToastUtils.success(R.string.string_editsuccesstip);
+                        // Closes the hosting activity on success, unless the user has already left
+                        // it and the fragment is detached.
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 });
     }
