@@ -686,7 +686,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                     ivXiala.setVisibility(View.GONE);
                     tvQiehuanDenglu.setText(getResources().getString(R.string.string_shoujidenglu));
                     etUsername.addValidator(new RegexpValidator(getResources().getString(R.string.youxiangchangdu), "^.{6,20}$"));
-                    etUsername.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    etUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     checkEmail();
                 }
                 break;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 
 import base.eventbus.LoginEvent;
@@ -142,6 +143,14 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.string_sjgeshicuowutip), ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
         assertEquals(0, server.requests("/basic/login") + server.requests("/basic/verify"));
+    }
+
+    @Test
+    public void emailCodeLoginTakesAnAddress() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_qiehuan_denglu);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                ((EditText) login.findViewById(R.id.et_username)).getInputType());
     }
 
     @Test
