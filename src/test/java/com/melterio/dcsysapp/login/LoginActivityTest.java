@@ -146,11 +146,16 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emailCodeLoginTakesAnAddress() {
+    public void emailCodeLoginTakesAnAddressAndCanBeRetriedAfterAFailedSend() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_qiehuan_denglu);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 ((EditText) login.findViewById(R.id.et_username)).getInputType());
+
+        type(login, R.id.et_username, "demo@example.com");
+        server.stop();
+        click(login, R.id.btn_login);
+        waitFor(() -> login.findViewById(R.id.btn_login).isEnabled());
     }
 
     @Test
