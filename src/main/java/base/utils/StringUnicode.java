@@ -11,7 +11,7 @@ public class StringUnicode {
             // 取出每一个字符
             char c = string.charAt(i);
             // 转换为unicode
-            unicode.append("\\u" + Integer.toHexString(c));
+            unicode.append(String.format("\\u%04x", (int) c));
         }
         return unicode.toString();
     }

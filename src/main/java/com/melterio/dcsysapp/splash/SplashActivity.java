@@ -119,6 +119,7 @@ public class SplashActivity extends BaseActivity {
         public void onComplete(Void data) {
             LogUtils.d("getPrivacyPolicy", "隐私协议授权结果提交：成功");
             // 提交成功
+            privacyDialog.dismiss();
             if(granted){
                 MMKVUtils.encode("privacy",true);
                 enterMain();
