@@ -274,9 +274,9 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onSuccess(OrderThisListBean orderBean) {
-                // Skips UI work once the fragment has been detached, as the reply may arrive after
-                // the view is gone.
-                if (!isDetached()) {
+                // Skips UI work once the fragment's view is gone, as the reply may arrive after
+                // the user left.
+                if (getView() != null) {
                 LogUtils.d("XiaDanEvent", "订单列表刷新1");
                 loadMore = 1;
                 // An empty first page clears the list and shows the empty view, so stale orders do
@@ -313,7 +313,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onSuccess(OrderThisListBean orderBean) {
-                if (!isDetached()) {
+                if (getView() != null) {
                 refreshLayout.finishLoadMore();
                 if (orderBean.getOrder_list().size() > 0) {
                     orderListBeans.addAll(orderBean.getOrder_list());

@@ -19,16 +19,19 @@ import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.main.MainActivity;
 import com.melterio.dcsysapp.orderpay.OrderPayActivityTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import base.eventbus.XiaDanEvent;
 import base.utils.StaticUtils;
 import server.ApiServer;
 
@@ -86,5 +89,17 @@ public class OrderFragmentTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, serverOrders());
         assertEquals("Paid", status(list, 0));
+    }
+
+    @Test
+    public void anOrderListReplyAfterLeavingIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tv_tab_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new XiaDanEvent(1));
+        controller.pause().stop().destroy();
+        waitFor(() -> server.requests("/order/getOrderList") > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
