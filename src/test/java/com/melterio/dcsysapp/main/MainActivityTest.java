@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +128,18 @@ public class MainActivityTest {
         }
         assertEquals(7, items(activity, R.id.rv_ctxc));
         assertEquals(3, items(activity, R.id.rv_ctxc_new));
+    }
+
+    @Test
+    public void aHomeReplyAfterLeavingIsDropped() throws Exception {
+        synchronized (server) { // the server stand-in answers nothing while the test holds it
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> server.requests("/index/indexInterfaceNew") > 0);
+        Thread.sleep(300);
+        idle();
     }
 
     @Test

@@ -503,7 +503,7 @@ public class MainFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(FuJinCanTingBean bean) {
-                    if (!isDetached()){
+                    if (getView() != null){
                         tvFjct.setText(getResources().getString(R.string.string_fujincanting));
                         if (bean.getNearby_list().size() > 0){
                             //餐厅列表有数据的情况下，显示附件餐厅
@@ -579,7 +579,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onSuccess(IndexBean bean) {
 
-                if (!isDetached()) {
+                if (getView() != null) {
                     updateUI(bean);
                 }
 
@@ -741,7 +741,7 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call<GoogleMapAddress> call, Response<GoogleMapAddress> response) {
-                if (response.body() == null || isDetached()) return;
+                if (response.body() == null || getView() == null) return;
                 for (int i = 0; i < response.body().getResults().size(); i++) {
                     LogUtils.d("GoogleMapAddress", response.body().getResults().get(i).getFormatted_address());
                 }
