@@ -35,6 +35,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.splash.SplashActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.stx.xhb.androidx.XBanner;
 import com.xuexiang.xqrcode.XQRCode;
 import com.xuexiang.xqrcode.ui.CaptureActivity;
@@ -128,6 +130,16 @@ public class MainActivityTest {
         }
         assertEquals(7, items(activity, R.id.rv_ctxc));
         assertEquals(3, items(activity, R.id.rv_ctxc_new));
+    }
+
+    @Test
+    public void aFailedHomeRequestStopsTheRefreshSpinner() {
+        server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        idle();
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).getState());
     }
 
     @Test
