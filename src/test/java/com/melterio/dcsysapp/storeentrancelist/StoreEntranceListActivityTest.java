@@ -35,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +145,18 @@ public class StoreEntranceListActivityTest {
         waitFor(() -> "The customer has been notified".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject message = post(server, "/user/myMessage").getAsJsonArray("message_list").get(0).getAsJsonObject();
         assertEquals("Your order is ready", message.get("title").getAsString());
+    }
+
+    @Test
+    public void aFinishReplyAfterLeavingIsDropped() throws Exception {
+        ActivityController<StoreEntranceListActivity> controller = Robolectric.buildActivity(StoreEntranceListActivity.class).setup();
+        list = controller.get().findViewById(R.id.rv_coupon);
+        waitForOrders(1);
+        row(list, 0).findViewById(R.id.btn_confirm).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> server.requests("/cashierOrder/finishedOrder") > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

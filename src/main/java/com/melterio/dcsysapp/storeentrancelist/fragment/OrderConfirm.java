@@ -116,9 +116,9 @@ public class OrderConfirm extends BaseFragment {
 
                     @Override
                     public void onSuccess(StoreEntranceListBean response) {
-                        // The callback may arrive after the fragment is detached; the check skips
-                        // the UI work and the reload then.
-                        if (!isDetached()) {
+                        // The callback may arrive after the fragment's view is gone; the check
+                        // skips the UI work and the reload then.
+                        if (getView() != null) {
                             XToastUtils.success(getResources().getString(R.string.string_yiqucan));
                             // The list is reloaded from the server rather than the row being
                             // removed locally.
@@ -144,7 +144,7 @@ public class OrderConfirm extends BaseFragment {
 
                     @Override
                     public void onSuccess(StoreEntranceListBean response) {
-                        if (!isDetached()) {
+                        if (getView() != null) {
                             // The position captured when the request was made is used. If the list
                             // was reloaded in the meantime, this may mark a different row or go
                             // out of range.
