@@ -148,6 +148,22 @@ public class StoreEntranceListActivityTest {
     }
 
     @Test
+    public void aPickUpReplyAfterASearchReloadStillNotifies() throws Exception {
+        paidOrder("no chili");
+        open();
+        waitForOrders(2);
+        int lists = server.requests("/shop/confirmOrderList");
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("rice");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        while (server.requests("/shop/confirmOrderList") == lists) Thread.sleep(10);
+        Thread.sleep(300); // the search's reply waits on the main looper while the old list's second row is tapped
+        row(list, 1).findViewById(R.id.btn_rejected).performClick();
+        waitFor(() -> "The customer has been notified".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aFinishReplyAfterLeavingIsDropped() throws Exception {
         ActivityController<StoreEntranceListActivity> controller = Robolectric.buildActivity(StoreEntranceListActivity.class).setup();
         list = controller.get().findViewById(R.id.rv_coupon);

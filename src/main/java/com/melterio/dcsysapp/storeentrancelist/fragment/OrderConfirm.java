@@ -128,13 +128,14 @@ public class OrderConfirm extends BaseFragment {
                 });
     }
     private void postUserPickUp(int position){
+        StoreEntranceListBean.ListBean order = listBeans.get(position);
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
         EasyHttp.post("/cashierorder/pushMessagePickUp")
                 .params("login_token", MMKVUtils.getStoreToken())
                 .params("restaurant_id", MMKVUtils.getStoreId())
                 .params("signYugu", AppSign.getSign())
                 .params("timestamp", AppSign.getTamp())
-                .params("order_no", listBeans.get(position).getOrder_no())
+                .params("order_no", order.getOrder_no())
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<StoreEntranceListBean>() {
                     @Override
@@ -145,10 +146,9 @@ public class OrderConfirm extends BaseFragment {
                     @Override
                     public void onSuccess(StoreEntranceListBean response) {
                         if (getView() != null) {
-                            // The position captured when the request was made is used. If the list
-                            // was reloaded in the meantime, this may mark a different row or go
-                            // out of range.
-                            listBeans.get(position).setCall_status(1);
+                            // The order tapped is marked, also when the list was reloaded in the
+                            // meantime.
+                            order.setCall_status(1);
                             orderConfirmAdapter.notifyDataSetChanged();
                             XToastUtils.success(getResources().getString(R.string.string_yifasongtongzhi));
                         }
