@@ -130,13 +130,17 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderThisListBean.OrderLi
 
             GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),((ImageView) holder.getView(R.id.iv_food1)));
             GlideUtils.loadImage(getContext(),item.getFood_image().get(1).getImage(),((ImageView) holder.getView(R.id.iv_food2)));
-        }else if (item.getFood_image().size()==3){
+        }else if (item.getFood_image().size()>=3){
             holder.setVisible(R.id.cv_1,true);
             holder.setVisible(R.id.cv_2,true);
             holder.setVisible(R.id.cv_3,true);
             GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),((ImageView) holder.getView(R.id.iv_food1)));
             GlideUtils.loadImage(getContext(),item.getFood_image().get(1).getImage(),((ImageView) holder.getView(R.id.iv_food2)));
             GlideUtils.loadImage(getContext(),item.getFood_image().get(2).getImage(),((ImageView) holder.getView(R.id.iv_food3)));
+        }else{
+            holder.setVisible(R.id.cv_1,false);
+            holder.setVisible(R.id.cv_2,false);
+            holder.setVisible(R.id.cv_3,false);
         }
     }
 }

@@ -51,9 +51,8 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<StoreEntranceListBean.
         } else {
             helper.setText(R.id.tv_takeout, R.string.string_tangshi);
         }
-        // Only sizes 1 to 3 change the thumbnails. With an empty list or more than 3 images,
-        // visibility and images are left as the recycled holder had them. A null list would throw
-        // here.
+        // Every size sets all three thumbnails: an empty list hides them, and more than 3 images
+        // show the first three. A null list would throw here.
         if (item.getFood_image().size() == 1) {
             helper.setVisible(R.id.cv_1, true);
             helper.setVisible(R.id.cv_2, false);
@@ -65,13 +64,17 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<StoreEntranceListBean.
             helper.setVisible(R.id.cv_3, false);
             GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), (ImageView) helper.getView(R.id.iv_food1));
             GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), (ImageView) helper.getView(R.id.iv_food2));
-        } else if (item.getFood_image().size() == 3) {
+        } else if (item.getFood_image().size() >= 3) {
             helper.setVisible(R.id.cv_1, true);
             helper.setVisible(R.id.cv_2, true);
             helper.setVisible(R.id.cv_3, true);
             GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(),(ImageView) helper.getView(R.id.iv_food1));
             GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), (ImageView)helper.getView(R.id.iv_food2));
             GlideUtils.loadImage(getContext(), item.getFood_image().get(2).getImage(), (ImageView)helper.getView(R.id.iv_food3));
+        } else {
+            helper.setVisible(R.id.cv_1, false);
+            helper.setVisible(R.id.cv_2, false);
+            helper.setVisible(R.id.cv_3, false);
         }
         // Views are recycled, so the text, background and layout params of btn2 are set again on
         // every branch that shows it.
