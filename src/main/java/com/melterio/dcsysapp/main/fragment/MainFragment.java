@@ -618,6 +618,7 @@ public class MainFragment extends BaseFragment {
 
     private void updateUI(IndexBean bean) {
         caiPingFenLeiList.clear();
+        cpflAdapter.notifyDataSetChanged();
         titleList.clear();
 
         for (int i = 0; i < bean.getData_detail().size(); i++) {

@@ -222,7 +222,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
-                XToastUtils.success(getResources().getString(R.string.string_sccg));
+                XToastUtils.success(R.string.string_sccg);
                 //刷新订单列表
                 postOrderList();
             }
@@ -252,7 +252,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onSuccess(OrderDetailBean orderDetailBean) {
-                XToastUtils.success(getResources().getString(R.string.string_qxcg));
+                XToastUtils.success(R.string.string_qxcg);
                 //刷新订单列表
                 postOrderList();
             }
@@ -298,8 +298,8 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void postOrderListLoadMore() {
-        // The counter goes up before the request, and onError does not roll it back, so a failed
-        // page is skipped on the next load-more.
+        // The counter goes up before the request, and onError rolls it back, so a failed page is
+        // asked for again on the next load-more.
         loadMore = loadMore + 1;
         PostRequest post = EasyHttp.post("/order/getOrderList")
                 .params("page", "" + loadMore)
@@ -308,7 +308,10 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
-                refreshLayout.finishLoadMore();
+                loadMore = loadMore - 1;
+                if (refreshLayout != null){
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
