@@ -152,6 +152,7 @@ public class StoreListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -201,6 +202,11 @@ public class StoreListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                if (pageNo > 1) {
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }

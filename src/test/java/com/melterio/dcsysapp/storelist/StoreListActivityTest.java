@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.storedetail.StoreDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.cache.model.CacheMode;
 
 import java.time.Duration;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -63,5 +68,39 @@ public class StoreListActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra("RID"));
+    }
+
+    /** Runs the main looper, moving its clock, until a request's failure has shown its toast; then lets the list settle. */
+    private static void failed(int toasts) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowToast.shownToastCount() == toasts;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aFailedRequestEndsTheLoadMoreAndTheRefresh() {
+        // nothing cached (as when the cache has expired), so each request's failure reaches the screen
+        EasyHttp.getInstance().setCacheMode(CacheMode.NO_CACHE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("TID", "6");
+        StoreListActivity activity = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_store_list);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.stop();
+        refresh.autoLoadMore();
+        failed(1);
+        assertEquals(RefreshState.None, refresh.getState());
+        refresh.autoRefresh();
+        failed(2);
+        assertEquals(RefreshState.None, refresh.getState());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("SID", "1");
+        SmartRefreshLayout partners = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get().findViewById(R.id.refreshLayout);
+        failed(3);
+        assertEquals(RefreshState.None, partners.getState());
     }
 }
