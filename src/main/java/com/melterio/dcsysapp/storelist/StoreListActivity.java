@@ -110,6 +110,7 @@ public class StoreListActivity extends BaseActivity {
                 // The old items are cleared before the request, so the list looks empty while page
                 // 1 loads.
                 restaurantListBeans.clear();
+                storeListAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 getRestaurantList();
             }

@@ -80,7 +80,7 @@ public class StoreListActivityTest {
     }
 
     @Test
-    public void aFailedRequestEndsTheLoadMoreAndTheRefresh() {
+    public void aFailedRequestEndsTheLoadMoreAndTheRefreshAndDropsTheOldRows() {
         // nothing cached (as when the cache has expired), so each request's failure reaches the screen
         EasyHttp.getInstance().setCacheMode(CacheMode.NO_CACHE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("TID", "6");
@@ -97,6 +97,8 @@ public class StoreListActivityTest {
         refresh.autoRefresh();
         failed(2);
         assertEquals(RefreshState.None, refresh.getState());
+        // the old rows went with the refresh, so none is left to tap
+        assertEquals(0, list.getChildCount());
 
         intent = new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtra("SID", "1");
         SmartRefreshLayout partners = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get().findViewById(R.id.refreshLayout);
