@@ -190,6 +190,7 @@ public class StoreImageListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -206,6 +208,20 @@ public class StoreDetailActivityTest extends StoreTestBase {
         for (int i = 0; i < 2; i++) {
             assertTrue(((StoreImageBean.ImageListBean) adapter.getData().get(i)).getImage().contains("/uploads/"));
         }
+    }
+
+    @Test
+    public void albumLoadMoreThatFailsEndsItsFooter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreImageListActivity.class).putExtra("RID", "1");
+        StoreImageListActivity album = Robolectric.buildActivity(StoreImageListActivity.class, intent).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) album.findViewById(R.id.rv_image_list)).getAdapter();
+        SmartRefreshLayout refresh = album.findViewById(R.id.refreshLayout);
+        await(() -> adapter.getData().size() == 4 && refresh.getState() == RefreshState.None);
+        server.stop();
+        refresh.autoLoadMore();
+        await(() -> ShadowToast.shownToastCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
