@@ -29,15 +29,19 @@ public class FoodTjcpAdapter extends BaseQuickAdapter<FoodDetailBean.Recommended
         // throw here.
         helper.setText(R.id.tv_cp_price, "$" + DoubleUtils.turn(item.getPrice().doubleValue()));
         String brief = item.getBrief();
-        // Only the exact string "0.0" means no rating; "0" or an empty string falls through to
-        // parseFloat, which throws on empty text.
-        if ("0.0".equals(item.getStars())) {
+        // Stars that are missing, not a number or zero all mean no rating.
+        float stars = 0;
+        try {
+            stars = Float.parseFloat(item.getStars());
+        } catch (NullPointerException | NumberFormatException ignored) {
+        }
+        if (stars == 0) {
             helper.setText(R.id.tv_stars, R.string.string_zanwupingfen);
         } else {
             // On the unrated branch the rating bar is never reset, so a recycled row can keep the
             // stars of an earlier dish.
             SimpleRatingBar rbStars = (SimpleRatingBar) helper.getView(R.id.rb_stars);
-            rbStars.setRating(Float.parseFloat(item.getStars()));
+            rbStars.setRating(stars);
             helper.setText(R.id.tv_stars, item.getStars());
         }
 

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.zxing.BinaryBitmap;
@@ -32,13 +33,16 @@ import com.google.zxing.common.HybridBinarizer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.login.LoginActivity;
 import com.melterio.dcsysapp.mapdetail.MapDetailActivity;
 import com.melterio.dcsysapp.reviewlist.ReviewListActivity;
 import com.melterio.dcsysapp.storeimagelist.StoreImageBean;
 import com.melterio.dcsysapp.storeimagelist.StoreImageListActivity;
+import com.melterio.dcsysapp.storedetail.adapter.TjcpAdapter;
 import com.melterio.dcsysapp.storedetail.bean.CanTingPingLunBean;
+import com.melterio.dcsysapp.storedetail.bean.CanTingTuiJianBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -84,6 +88,16 @@ public class StoreDetailActivityTest extends StoreTestBase {
         }
         assertTrue(page.findViewById(R.id.cv_photo3).isShown());
         assertEquals("1", post("/user/userHistory").getAsJsonArray("list").get(0).getAsJsonObject().get("history_id").getAsString());
+    }
+
+    @Test
+    public void recommendedDishesWithoutANumberOfStarsShowNoRatingYet() {
+        androidx.recyclerview.widget.RecyclerView list = open("1").findViewById(R.id.rv_tuijiancaipin);
+        ((TjcpAdapter) list.getAdapter()).setList(new Gson().fromJson("{\"food_list\":[{\"name\":\"A\",\"price\":1,\"stars\":\"\"},"
+                + "{\"name\":\"B\",\"price\":1},{\"name\":\"C\",\"price\":1,\"stars\":\"n/a\"}]}", CanTingTuiJianBean.class).getFood_list());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(string(R.string.string_zanwupingfen), ((TextView) ListsTestSupport.row(list, i).findViewById(R.id.tv_stars)).getText().toString());
+        }
     }
 
     @Test

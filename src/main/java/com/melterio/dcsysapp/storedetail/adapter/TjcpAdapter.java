@@ -34,13 +34,17 @@ public class TjcpAdapter extends BaseQuickAdapter<CanTingTuiJianBean.FoodListBea
         // instead of showing a blank.
         holder.setText(R.id.tv_cp_price,"$"+ DoubleUtils.turn(item.getPrice().doubleValue()));
         String brief = item.getBrief();
-        // Only the exact string "0.0" counts as "no rating yet". Values such as "0" or "" still
-        // reach parseFloat.
-        if ("0.0".equals(item.getStars())){
+        // Stars that are missing, not a number or zero all count as "no rating yet".
+        float stars = 0;
+        try {
+            stars = Float.parseFloat(item.getStars());
+        } catch (NullPointerException | NumberFormatException ignored) {
+        }
+        if (stars == 0){
             holder.setText(R.id.tv_stars,R.string.string_zanwupingfen);
         }else {
             SimpleRatingBar mSimpleRatingBar =  holder.getView(R.id.rb_stars);
-            mSimpleRatingBar.setRating(Float.parseFloat(item.getStars()));
+            mSimpleRatingBar.setRating(stars);
             holder.setText(R.id.tv_stars,item.getStars());
         }
         // When the brief is empty or null, the placeholder text is shown instead.
