@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity {
                 mListPopup.show(v);
                 //true代表整个事件已经在此消费不需要其他消费
                 //false代表事件只是在这个监听消费不影响其他同类型监听事件
-                return false;
+                return true;
             });
             //判断字符串是否长度大于20
             return data.length() > 20 ? data.substring(0, 19) + "..." : data;

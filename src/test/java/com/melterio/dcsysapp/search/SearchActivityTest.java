@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +23,7 @@ import com.donkingliang.labels.LabelsView;
 import com.melterio.dcsysapp.AppTestSupport;
 import com.melterio.dcsysapp.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -123,6 +128,21 @@ public class SearchActivityTest {
         labels.getChildAt(1).performClick();
         waitFor(() -> shown(R.id.rv_restaurant).contains("Golden Dragon"));
         assertEquals(LONG + ",Pizza", MMKVUtils.getSearchHistory());
+    }
+
+    @Test
+    public void aLongPressedLabelLetGoOfDeletesThatEntryWithoutSearching() {
+        MMKVUtils.setSearchHistory("Pizza,Noodle,Coffee");
+        start();
+        View label = ((LabelsView) activity.findViewById(R.id.labels_view)).getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        label.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        label.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pizza,Noodle,Coffee", MMKVUtils.getSearchHistory());
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        assertEquals("Pizza,Coffee", MMKVUtils.getSearchHistory());
     }
 
     @Test
