@@ -45,9 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -260,15 +257,13 @@ public class SearchActivity extends BaseActivity {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // A new single-thread scheduler is created on each call and never shut down. The keyboard
-        // is opened about 200 ms later so the window has time to take focus.
-        ScheduledExecutorService exec = Executors.newScheduledThreadPool(1);
+        // The keyboard is opened about 200 ms later, on the UI thread, so the window has time to
+        // take focus.
         System.out.println("开始任务");
-        exec.schedule(() -> {
-            // Runs on the scheduler thread, not the UI thread.
+        editText.postDelayed(() -> {
             InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, 0);
-        }, 200, TimeUnit.MILLISECONDS);
+        }, 200);
     }
 
     /**

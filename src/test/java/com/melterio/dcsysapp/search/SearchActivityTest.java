@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.melterio.dcsysapp.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +97,16 @@ public class SearchActivityTest {
         assertEquals("Dishes", pager.getAdapter().getPageTitle(1));
         assertTrue(shown(R.id.rv_restaurant).contains("Hand-pulled noodles and dumplings."));
         assertTrue(shown(R.id.rv_food).contains("$16.0"));
+    }
+
+    @Test
+    public void openingShowsTheKeyboardAndLeavesNoThreadBehind() {
+        Supplier<Long> pools = () -> Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+        long before = pools.get();
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
+        assertEquals(before, (long) pools.get());
     }
 
     @Test
