@@ -37,9 +37,9 @@ public class FoodTjcpAdapter extends BaseQuickAdapter<FoodDetailBean.Recommended
         }
         if (stars == 0) {
             helper.setText(R.id.tv_stars, R.string.string_zanwupingfen);
+            // A recycled row may still show an earlier dish's stars.
+            ((SimpleRatingBar) helper.getView(R.id.rb_stars)).setRating(0);
         } else {
-            // On the unrated branch the rating bar is never reset, so a recycled row can keep the
-            // stars of an earlier dish.
             SimpleRatingBar rbStars = (SimpleRatingBar) helper.getView(R.id.rb_stars);
             rbStars.setRating(stars);
             helper.setText(R.id.tv_stars, item.getStars());

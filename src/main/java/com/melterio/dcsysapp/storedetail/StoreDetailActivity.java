@@ -391,9 +391,9 @@ public class StoreDetailActivity extends BaseActivity
         StatusBarUtils.translucent(this);
         setContentView(R.layout.activity_store_detail);
         ButterKnife.bind(this);
-        // The static field points to the latest instance, so other screens can reach it. ARouter
-        // injection needs the bound views already in place, and initView must run before the maps
-        // are set up below.
+        // The static field points to the latest instance until it is destroyed, so other screens
+        // can reach it. ARouter injection needs the bound views already in place, and initView
+        // must run before the maps are set up below.
         storeDetailActivity = this;
         ARouter.getInstance().inject(this);
         initView();
@@ -1850,6 +1850,12 @@ public class StoreDetailActivity extends BaseActivity
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
         baiduMap.onDestroy();
+        if (isGoogleService && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            googleMap.onDestroy();
+        }
+        if (storeDetailActivity == this) {
+            storeDetailActivity = null;
+        }
     }
 
     /**

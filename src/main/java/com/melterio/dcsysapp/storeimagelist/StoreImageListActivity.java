@@ -105,8 +105,7 @@ public class StoreImageListActivity extends BaseActivity {
                 refreshLayout.finishLoadMore(1000);
                 XToastUtils.warning(getResources().getString(R.string.load_nomore));
             } else {
-                // The page number is raised before the request, so a failed request still leaves
-                // it one page ahead.
+                // The page number is raised before the request; a failed request steps it back.
                 loadMore++;
                 getCanTingXiangCeMore();
 
@@ -190,6 +189,7 @@ public class StoreImageListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
+                loadMore--;
                 refreshLayout.finishLoadMore();
             }
         });

@@ -204,6 +204,8 @@ public class StoreListActivity extends BaseActivity {
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
                 if (pageNo > 1) {
+                    // The failed page is asked for again by the next load-more.
+                    pageNo--;
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishRefresh();

@@ -94,9 +94,9 @@ public class SearchFoodFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(SearchFoodBean searchFoodBean) {
-                        // Skips updating views once the fragment is detached, because the response
-                        // can arrive after it leaves.
-                        if (!isDetached()) {
+                        // Skips updating views once the fragment's view is gone (removed, detached
+                        // or destroyed), because the response can arrive after it leaves.
+                        if (getView() != null) {
                             if (searchFoodBean.getFood_list().size() > 0) {
                                 // Clears the old list before pointing the field at the response
                                 // list, keeping the field and adapter data the same object.

@@ -95,9 +95,9 @@ public class SearchRestaurantFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(SearchRestaurantBean searchRestaurantBean) {
-                        // Response may come after the fragment is detached; the views are then
-                        // left untouched.
-                        if (!isDetached()) {
+                        // Response may come after the fragment's view is gone (removed, detached
+                        // or destroyed); the views are then left untouched.
+                        if (getView() != null) {
                             if (searchRestaurantBean.getRestaurant_list().size() > 0) {
                                 // Clears before swapping in the response list, so the field and
                                 // the adapter keep sharing one list.

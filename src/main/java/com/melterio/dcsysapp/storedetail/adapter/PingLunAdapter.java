@@ -33,11 +33,14 @@ public class PingLunAdapter extends BaseQuickAdapter<CanTingPingLunBean.CommentL
         holder.setText(R.id.pinglunriqi,item.getCreate_time());
         holder.setText(R.id.pinglunneirong, item.getContent());
         holder.setText(R.id.tv_stars,item.getStars());
-        // The rating bar is set only when stars is non-empty, because Float.parseFloat throws on
-        // an empty string. A value of "4.5" becomes a rating of 4.5f.
+        // The rating bar is set from stars only when stars is non-empty, because Float.parseFloat
+        // throws on an empty string; otherwise it is cleared, as the row may be recycled. A value
+        // of "4.5" becomes a rating of 4.5f.
         if (!TextUtils.isEmpty(item.getStars())){
             SimpleRatingBar mSimpleRatingBar = holder.getView(R.id.rb_stars);
             mSimpleRatingBar.setRating(Float.parseFloat(item.getStars()));
+        }else {
+            holder.<SimpleRatingBar>getView(R.id.rb_stars).setRating(0);
         }
         if(!TextUtils.isEmpty(item.getUser_head())){
             GlideUtils.loadImage(getContext(),item.getUser_head(),holder.getView(R.id.pingluntouxiang));

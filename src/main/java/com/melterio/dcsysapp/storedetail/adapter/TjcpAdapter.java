@@ -42,6 +42,8 @@ public class TjcpAdapter extends BaseQuickAdapter<CanTingTuiJianBean.FoodListBea
         }
         if (stars == 0){
             holder.setText(R.id.tv_stars,R.string.string_zanwupingfen);
+            // A recycled row may still show an earlier dish's stars.
+            holder.<SimpleRatingBar>getView(R.id.rb_stars).setRating(0);
         }else {
             SimpleRatingBar mSimpleRatingBar =  holder.getView(R.id.rb_stars);
             mSimpleRatingBar.setRating(stars);
