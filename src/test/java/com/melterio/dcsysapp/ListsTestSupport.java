@@ -14,6 +14,9 @@ import base.utils.MMKVUtils;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melterio.dcsysapp.reviewedit.ReviewEditActivityTest;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -72,6 +75,15 @@ public final class ListsTestSupport {
     /** The activity the app started last (ARouter starts from the application). */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Makes one load-more fail (the app pointed at a closed port) and end, then starts the next one at the server. */
+    public static void loadMoreAfterAFailedOne(ApiServer server, SmartRefreshLayout refresh) {
+        AppTestSupport.pointAppAt("http://127.0.0.1:1/");
+        refresh.autoLoadMore();
+        ReviewEditActivityTest.await(() -> refresh.getState() == RefreshState.None);
+        AppTestSupport.pointAppAt(server.baseUrl());
+        refresh.autoLoadMore();
     }
 
     /** The shown row of a list at a position (the list is laid out first). */

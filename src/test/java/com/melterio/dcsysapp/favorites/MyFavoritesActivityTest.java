@@ -58,11 +58,7 @@ public class MyFavoritesActivityTest {
 
         // A load-more that fails ends the footer, and the next one asks for the same page again.
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        AppTestSupport.pointAppAt("http://127.0.0.1:1/");
-        refresh.autoLoadMore();
-        await(() -> refresh.getState() == RefreshState.None);
-        AppTestSupport.pointAppAt(server.baseUrl());
-        refresh.autoLoadMore();
+        ListsTestSupport.loadMoreAfterAFailedOne(server, refresh);
         waitFor(() -> food.getAdapter().getItemCount() == 11);
         // The first marked food was marked first, so it is the last one listed.
         assertEquals("Kung Pao Chicken", ((TextView) row(food, 10).findViewById(R.id.tv_cpfl_name)).getText().toString());

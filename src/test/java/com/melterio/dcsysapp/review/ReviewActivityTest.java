@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melterio.dcsysapp.AppTestSupport;
+import com.melterio.dcsysapp.ListsTestSupport;
 import com.melterio.dcsysapp.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -53,11 +54,7 @@ public class ReviewActivityTest {
 
         // A load-more that fails ends the footer, and the next one asks both tabs for the same page again.
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        AppTestSupport.pointAppAt("http://127.0.0.1:1/");
-        refresh.autoLoadMore();
-        await(() -> refresh.getState() == RefreshState.None);
-        AppTestSupport.pointAppAt(server.baseUrl());
-        refresh.autoLoadMore();
+        ListsTestSupport.loadMoreAfterAFailedOne(server, refresh);
         await(() -> list.getAdapter().getItemCount() == all && food.getAdapter().getItemCount() == dishes && refresh.getState() == RefreshState.None);
     }
 
