@@ -1027,7 +1027,7 @@ public class DianCaiActivity extends BaseActivity {
             mGroupTitle.setText(item);
             // getColor(int, Theme) only exists from API 23, so older versions use the deprecated
             // overload.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mGroupTitle.setBackgroundColor(mContext.getResources().getColor(isSelected ? R.color.colorPrimary : R.color.color_award_gray, null));
             } else {
                 mGroupTitle.setBackgroundColor(mContext.getResources().getColor(isSelected ? R.color.colorPrimary : R.color.color_award_gray));
@@ -1432,9 +1432,8 @@ public class DianCaiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1099 is REQUEST_CODE_SHOP and -1 is RESULT_OK; a non-empty "data" extra means the detail
-        // screen asked to add the item.
-        if (requestCode == 1099 && resultCode == -1) {
+        // A non-empty "data" extra means the detail screen asked to add the item.
+        if (requestCode == REQUEST_CODE_SHOP && resultCode == RESULT_OK) {
             if (!TextUtils.isEmpty(data.getStringExtra("data"))) {
                 addToShopCart(forResultHolder, forResultItem);
 
