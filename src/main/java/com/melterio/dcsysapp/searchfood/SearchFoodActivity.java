@@ -142,9 +142,9 @@ public class SearchFoodActivity extends BaseActivity {
      * Static, so it is shared by every instance and kept across searches. getLikeByMap reads it to
      * choose key or value mode.
      */
-    private static boolean flag = true;
+    private static boolean matchByKey = true;
 
-    Map<String, String> cmap = new HashMap<>();
+    Map<String, String> searchKeyToFoodId = new HashMap<>();
 
     private TextView tvFoodPrice, tvFoodChooseSide;
 
@@ -221,9 +221,9 @@ public class SearchFoodActivity extends BaseActivity {
             }
         }
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 1);
-        gridLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        rvSearch.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvSearch.setLayoutManager(gridLayoutManager);
         searchFoodAdapter = new SearchFoodAdapter(R.layout.adapter_eleme_secondary_linear, changeFoodListBeans);
         rvSearch.setAdapter(searchFoodAdapter);
         searchFoodAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
@@ -231,7 +231,7 @@ public class SearchFoodActivity extends BaseActivity {
             foodDetailIntent.putExtra("foodId", changeFoodListBeans.get(position).getId());
             foodDetailIntent.putExtra("type", 2);
             foodDetailView = view;
-            foodDetailPoisition = position;
+            foodDetailPosition = position;
             startActivityForResult(foodDetailIntent, REQUEST_CODE_SHOP);
         });
 
@@ -309,26 +309,26 @@ public class SearchFoodActivity extends BaseActivity {
                             }
                         }
                     } else if (changeFoodListBeans.get(position).getHas_side() == 1 || changeFoodListBeans.get(position).getHas_side() == 2) {//配菜和套餐
-                        int countSize = 0, countSizeSum = 0, j1 = 0;
+                        int countSize = 0, countSizeSum = 0, firstRow = 0;
 
-                        boolean k1 = true;
+                        boolean noRowFound = true;
                         for (int j = 0; j < cartList.size(); j++) {
                             if (cartList.get(j).getFoodId().equals(changeFoodListBeans.get(position).getId())) {
-                                if (k1){
-                                    j1 = j;
-                                    k1 = false;
+                                if (noRowFound){
+                                    firstRow = j;
+                                    noRowFound = false;
                                 }
                                 countSizeSum += cartList.get(j).getCount();
                             }
                         }
                         // Nothing is taken when no cart row is this food's.
-                        if (k1) {
+                        if (noRowFound) {
                             break;
                         }
-                        countSize = cartList.get(j1).getCount() - 1;
+                        countSize = cartList.get(firstRow).getCount() - 1;
                         countSizeSum = countSizeSum - 1;
 
-                        deleteFoodSide(position,j1, countSize, countSizeSum);
+                        deleteFoodSide(position,firstRow, countSize, countSizeSum);
                     }
 
 
@@ -353,8 +353,7 @@ public class SearchFoodActivity extends BaseActivity {
             }
         });
 
-        double v = GetScreenSize.height(this) * 0.5;
-        vAnimHeight = Double.valueOf(v).intValue();
+        vAnimHeight = Double.valueOf(GetScreenSize.height(this) * 0.5).intValue();
         initShopCar();
         updateCartList();
     }
@@ -509,15 +508,15 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     /**
-     * j1 is the first cart row of this food. Decrementing a food with several side variants always
-     * takes from that row first. countSizeSum is the total for the food after the decrement and
-     * becomes the count shown in the list.
+     * firstRow is the first cart row of this food. Decrementing a food with several side variants
+     * always takes from that row first. countSizeSum is the total for the food after the decrement
+     * and becomes the count shown in the list.
      */
-    private void deleteFoodSide(int position,int j1, int countSize, int countSizeSum){
+    private void deleteFoodSide(int position,int firstRow, int countSize, int countSizeSum){
         if (countSize > 0) {
-            cartList.get(j1).setCount(countSize);
+            cartList.get(firstRow).setCount(countSize);
         } else {
-            cartList.remove(j1);
+            cartList.remove(firstRow);
         }
         LogUtils.d("deleteFoodSide:", "countSize:" + countSize + "\tcountSizeSum:" + countSizeSum);
         changeFoodListBeans.get(position).setCount(countSizeSum);
@@ -545,9 +544,8 @@ public class SearchFoodActivity extends BaseActivity {
      */
     private void openFoodSideDialog(String foodName, double foodPrice, String foodImg, int type, int position, View addView) {
         if (type == 1) {
-            double v = GetScreenSize.height(this) * 0.75;
-            int i = Double.valueOf(v).intValue();
-            foodSideDialog = new CouponDialog(this, 1080, i, R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER,
+            int height = Double.valueOf(GetScreenSize.height(this) * 0.75).intValue();
+            foodSideDialog = new CouponDialog(this, 1080, height, R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER,
                     R.style.pop_anim_style);
             TextView tvFoodName = foodSideDialog.findViewById(R.id.tv_food_name);
             tvFoodChooseSide = foodSideDialog.findViewById(R.id.tv_food_choose_side);
@@ -557,7 +555,7 @@ public class SearchFoodActivity extends BaseActivity {
             ImageView ivFoodSide = foodSideDialog.findViewById(R.id.iv_food_side);
             ImageView ivClose = foodSideDialog.findViewById(R.id.iv_close);
             GlideUtils.loadImage(this, foodImg, ivFoodSide);
-            ivClose.setOnClickListener(v1 -> foodSideDialog.dismiss());
+            ivClose.setOnClickListener(v -> foodSideDialog.dismiss());
 
             btnFoodNext.setVisibility(View.INVISIBLE);
             tvFoodName.setText(foodName);
@@ -613,9 +611,8 @@ public class SearchFoodActivity extends BaseActivity {
      */
     private void openPackageDialog(String foodName, double foodPrice, String foodImg, int type, int position, View addView) {
         if (type == 1) {
-            double v = GetScreenSize.height(this) * 0.75;
-            int i = Double.valueOf(v).intValue();
-            packageDialog = new CouponDialog(this, 1080, i, R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER,
+            int height = Double.valueOf(GetScreenSize.height(this) * 0.75).intValue();
+            packageDialog = new CouponDialog(this, 1080, height, R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER,
                     R.style.pop_anim_style);
 
             TextView tvFoodName = packageDialog.findViewById(R.id.tv_food_name);
@@ -626,7 +623,7 @@ public class SearchFoodActivity extends BaseActivity {
             ImageView ivFoodSide = packageDialog.findViewById(R.id.iv_food_side);
             ImageView ivClose = packageDialog.findViewById(R.id.iv_close);
             GlideUtils.loadImage(this, foodImg, ivFoodSide);
-            ivClose.setOnClickListener(v1 -> packageDialog.dismiss());
+            ivClose.setOnClickListener(v -> packageDialog.dismiss());
 
             btnPackageNext.setVisibility(View.INVISIBLE);
             tvFoodName.setText(foodName);
@@ -759,10 +756,8 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     private void initShopCar() {
-        double v = GetScreenSize.height(this) * 0.5;
-        int i = Double.valueOf(v).intValue();
         ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams) vAnim.getLayoutParams();
-        clp.height = i;
+        clp.height = Double.valueOf(GetScreenSize.height(this) * 0.5).intValue();
         vAnim.setLayoutParams(clp);
         hideShopCar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -775,8 +770,8 @@ public class SearchFoodActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.iv_goods_add:
                     // Changes the row count, and the food's list count and countSum with it.
-                    int countSize1 = cartList.get(position).getCount() + 1;
-                    cartList.get(position).setCount(countSize1);
+                    int newCount = cartList.get(position).getCount() + 1;
+                    cartList.get(position).setCount(newCount);
                     changeFoodCount(cartList.get(position).getFoodId(), 1);
                     updateCartList();
                     break;
@@ -865,8 +860,8 @@ public class SearchFoodActivity extends BaseActivity {
 
         addFoodSideIdList.clear();
         addFoodSideIdList.addAll(event.getFoodSideId());
-        String substring = addFoodSideIdList.toString();
-        addFoodSideId = substring.substring(1, substring.length() - 1);
+        String idListText = addFoodSideIdList.toString();
+        addFoodSideId = idListText.substring(1, idListText.length() - 1);
 
         addFoodSideName = event.getFoodSideName();
         addFoodSidePriceSum = Double.valueOf(event.getFoodSidePrice());
@@ -974,9 +969,9 @@ public class SearchFoodActivity extends BaseActivity {
                 // The map key is the trimmed name with the shortcut code appended, lowercased, and
                 // the value is the food id. Two foods with the same name and code share one key,
                 // so only the last one's id is kept.
-                cmap.put((foodListBeans.get(i).getName().trim() + foodListBeans.get(i).getShortcut_code()).toLowerCase(), foodListBeans.get(i).getId());
+                searchKeyToFoodId.put((foodListBeans.get(i).getName().trim() + foodListBeans.get(i).getShortcut_code()).toLowerCase(), foodListBeans.get(i).getId());
             }
-            Map<String, String> likeByMap = getLikeByMap(cmap, etSearch.getText().toString().trim().toLowerCase());
+            Map<String, String> likeByMap = getLikeByMap(searchKeyToFoodId, etSearch.getText().toString().trim().toLowerCase());
 
             for (Map.Entry<String, String> entry : likeByMap.entrySet()) {
                 //模糊后查询
@@ -1029,10 +1024,10 @@ public class SearchFoodActivity extends BaseActivity {
             }
             if (value.equals(str)) {
                 sortList.add(0, key + "&" + value);
-                // flag is static and is only ever set to false here, never back to true. After one
-                // exact match on a value, every later search in the process sorts and returns by
+                // matchByKey is static and is only ever set to false here, never back to true. After
+                // one exact match on a value, every later search in the process sorts and returns by
                 // value.
-                flag = false;
+                matchByKey = false;
                 continue;
             }
             // A key and a value can both contain the query, so the same entry can be added twice.
@@ -1048,11 +1043,11 @@ public class SearchFoodActivity extends BaseActivity {
         //list长度大于0
         if (sortList.size() > 0) {
             //提取排序第一的字符串
-            String frist = sortList.get(0);
+            String first = sortList.get(0);
             // Entries are built as key + "&" + value. A food name containing "&" would split into
             // the wrong parts here and in the loops below.
-            if (frist.contains("&")) {
-                String arr[] = frist.split("&");
+            if (first.contains("&")) {
+                String arr[] = first.split("&");
                 String keyStr = arr[0];
                 String valueStr = arr[1];
                 //加入优先级
@@ -1060,32 +1055,32 @@ public class SearchFoodActivity extends BaseActivity {
                         || valueStr.equals(str)) {
                     sortList.remove(0);
                 } else {
-                    frist = null;
+                    first = null;
                 }
             }
             //返回排序后结果
-            List<String> list2 = new LinkedList<>();
+            List<String> matches = new LinkedList<>();
             //判断是key或是Value
-            if (flag) {
-                for (String str1 : sortList) {
-                    String arr[] = str1.split("&");
+            if (matchByKey) {
+                for (String pair : sortList) {
+                    String arr[] = pair.split("&");
                     String keys = arr[0];
-                    list2.add(keys);
+                    matches.add(keys);
                 }
             } else {
-                for (String str1 : sortList) {
-                    String arr[] = str1.split("&");
+                for (String pair : sortList) {
+                    String arr[] = pair.split("&");
                     String values = arr[1];
-                    list2.add(values);
+                    matches.add(values);
                 }
             }
 
 
             //对符合的集合进行冒泡排序
-            List<String> nameList = Sort(list2);
+            List<String> nameList = sortByLength(matches);
 
             List<String> listMap = new LinkedList<>();
-            if (flag) {//判断是key或是Value
+            if (matchByKey) {//判断是key或是Value
                 for (int i = 0; i < nameList.size(); i++) {
                     String key = nameList.get(i).toString();
                     // The sort returns bare keys, so the value is looked up again from the map.
@@ -1109,12 +1104,12 @@ public class SearchFoodActivity extends BaseActivity {
                     }
                 }
             }
-            if (frist != null) {
-                listMap.add(0, frist);
+            if (first != null) {
+                listMap.add(0, first);
             }
             //合并重复并转MAP
-            for (String str11 : listMap) {
-                String arr[] = str11.split("&");
+            for (String pair : listMap) {
+                String arr[] = pair.split("&");
                 result.put(arr[0], arr[1].trim());
             }
         }
@@ -1126,21 +1121,21 @@ public class SearchFoodActivity extends BaseActivity {
      * because it swaps only on a strictly greater length. For example, ["abc","a","ab"] becomes
      * ["a","ab","abc"].
      */
-    public static List<String> Sort(List<String> list) {
-        String[] s1 = Stream.of(list)
+    public static List<String> sortByLength(List<String> list) {
+        String[] sorted = Stream.of(list)
                 .toArray(String[]::new);
-        for (int i = 0; i < s1.length - 1; i++) {
-            for (int j = 0; j < s1.length - 1 - i; j++) {
-                if (s1[j].length() > s1[j + 1].length()) {
-                    String temp = s1[j];
-                    s1[j] = s1[j + 1];
-                    s1[j + 1] = temp;
+        for (int i = 0; i < sorted.length - 1; i++) {
+            for (int j = 0; j < sorted.length - 1 - i; j++) {
+                if (sorted[j].length() > sorted[j + 1].length()) {
+                    String temp = sorted[j];
+                    sorted[j] = sorted[j + 1];
+                    sorted[j + 1] = temp;
                 }
             }
         }
         List<String> listName = new ArrayList<>();
-        for (int i = 0; i < s1.length; i++) {
-            listName.add(i, s1[i]);
+        for (int i = 0; i < sorted.length; i++) {
+            listName.add(i, sorted[i]);
         }
 
         return listName;
@@ -1158,8 +1153,7 @@ public class SearchFoodActivity extends BaseActivity {
      * sent to the bind screen instead.
      */
     private void queRenXiaDan() {
-        boolean ifLinLogin = MMKVUtils.intentLogin();
-        if (ifLinLogin) {
+        if (MMKVUtils.intentLogin()) {
             if (cartList.size() < 1) {
                 XToastUtils.warning(getResources().getString(R.string.string_xdtip));
                 return;
@@ -1228,7 +1222,7 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     private View foodDetailView;
-    private int foodDetailPoisition;
+    private int foodDetailPosition;
     /**
      * Panel height depends on row count: 140dp for one row, 220dp for two, half the screen for
      * three or more. The translationX value is used as the Y base.
@@ -1245,8 +1239,7 @@ public class SearchFoodActivity extends BaseActivity {
         } else if (cartList.size() == 2) {
             vAnimHeight = DensityUtil.dip2px(220);
         } else if (cartList.size() >= 3) {
-            double v = GetScreenSize.height(this) * 0.5;
-            vAnimHeight = Double.valueOf(v).intValue();
+            vAnimHeight = Double.valueOf(GetScreenSize.height(this) * 0.5).intValue();
         }
         ConstraintLayout.LayoutParams clp = (ConstraintLayout.LayoutParams) vAnim.getLayoutParams();
         clp.height = vAnimHeight;
@@ -1255,9 +1248,9 @@ public class SearchFoodActivity extends BaseActivity {
         // First jumps the panel down by its height with no duration, then slides it back to its
         // base over 300 ms.
         ObjectAnimator animatorShow = ObjectAnimator.ofFloat(vAnim, "translationY", vAnimHeight + translationX, translationX);
-        ObjectAnimator colseAnim = ObjectAnimator.ofFloat(vAnim, "translationY", translationX, translationX + vAnimHeight);
-        colseAnim.setDuration(0);
-        colseAnim.start();
+        ObjectAnimator closeAnim = ObjectAnimator.ofFloat(vAnim, "translationY", translationX, translationX + vAnimHeight);
+        closeAnim.setDuration(0);
+        closeAnim.start();
         animatorShow.setDuration(300);
         animatorShow.start();
     }
@@ -1277,7 +1270,7 @@ public class SearchFoodActivity extends BaseActivity {
         // assumes the filtered list has not changed in between.
         if (requestCode == REQUEST_CODE_SHOP && resultCode == RESULT_OK) {
             if (!TextUtils.isEmpty(data.getStringExtra("data"))){
-                addToShopCart(foodDetailView,foodDetailPoisition);
+                addToShopCart(foodDetailView,foodDetailPosition);
             }
         }
     }
