@@ -252,8 +252,8 @@ public class DianCaiActivity extends BaseActivity {
                 openPackageDialog(null, item.info.getTitle(), item.info.getPrice(), item.info.getImgUrl(), 1, null, null);
                 getPackage(item.info.getId(), item.info.getPrice(), holder, item);
             } else if (item.info.getHasSide() == 3) {
-                // Stored so onMessageEvent3 can finish the add once CombinedReturnEvent arrives
-                // from the combined screen.
+                // Stored so onMessageEvent(CombinedReturnEvent) can finish the add once the
+                // combined screen answers.
                 combinedItem = item;
                 combinedHolder = holder;
                 // Title and image are encoded, so characters like '&' or '#' in them keep the query
@@ -816,7 +816,7 @@ public class DianCaiActivity extends BaseActivity {
     private String addPackagePriceSumOneChoose;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent2(PackageEvent event) {
+    public void onMessageEvent(PackageEvent event) {
         if (packageDialog == null || !packageDialog.isShowing()) return;
         tvPackageChoose.setText("" + event.getPackageName());
         if (TextUtils.isEmpty(event.getPackagePriceOneChoose())) {
@@ -837,7 +837,7 @@ public class DianCaiActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent3(CombinedReturnEvent event) {
+    public void onMessageEvent(CombinedReturnEvent event) {
         // Always in first-add mode (countMode 1), so every combined pick becomes a new cart row.
         addCombined(1, combinedItem, event.getCombinedId(), event.getCombinedName(), event.getCombinedPrice());
         startAnim(combinedHolder.getView(R.id.iv_goods_add));
@@ -847,7 +847,7 @@ public class DianCaiActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent3(SearchForBackEvent event) {
+    public void onMessageEvent(SearchForBackEvent event) {
 
         // The cart returned from search replaces this one, also when it is empty. The menu badges
         // are not resynced here.

@@ -868,7 +868,7 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent2(PackageEvent event) {
+    public void onMessageEvent(PackageEvent event) {
         tvPackageChoose.setText(event.getPackageName() + "");
         // The label shows the one-choice price when one is present. The cart row always stores
         // getPackagePrice.
