@@ -425,7 +425,7 @@ public class DianCaiActivity extends BaseActivity {
                 dataJson.put(item);
 
                 for (int j = 0; j < typeListBeans.get(i).getFood_list().size(); j++) {
-                    JSONObject item2 = new JSONObject();
+                    JSONObject foodItem = new JSONObject();
                     JSONObject info = new JSONObject();
                     info.put("content", typeListBeans.get(i).getFood_list().get(j).getBrief());
 
@@ -447,9 +447,9 @@ public class DianCaiActivity extends BaseActivity {
                     info.put("count", "0");
                     info.put("countSum", "0");
 
-                    item2.put("isHeader", false);
-                    item2.put("info", info);
-                    dataJson.put(item2);
+                    foodItem.put("isHeader", false);
+                    foodItem.put("info", info);
+                    dataJson.put(foodItem);
 
 
                     DianCaiListBean.TypeListBean.FoodListBean foodListBean = new DianCaiListBean.TypeListBean.FoodListBean();
@@ -520,12 +520,12 @@ public class DianCaiActivity extends BaseActivity {
         });
     }
 
-    private void getFoodSide(String Id, double price, LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+    private void getFoodSide(String foodId, double price, LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
 
         GetRequest getRequest = EasyHttp.get("/food/getFoodSide");
-        getRequest.params("food_id", Id);
+        getRequest.params("food_id", foodId);
         // Sides are cached per food id for 20 minutes.
-        getRequest.cacheKey(StaticUtils.ALL_FOOD_SIDE + Id);
+        getRequest.cacheKey(StaticUtils.ALL_FOOD_SIDE + foodId);
         getRequest.cacheTime(1000 * 60 * 20);
         getRequest.execute(new SimpleCallBack<FoodSideBean>() {
             @Override
@@ -544,10 +544,10 @@ public class DianCaiActivity extends BaseActivity {
         });
     }
 
-    private void getPackage(String Id, double price, LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+    private void getPackage(String packageId, double price, LinkageSecondaryViewHolder holder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
         PostRequest postRequest = EasyHttp.post("/food/getPackageInfo");
-        postRequest.params("package_id", Id);
-        postRequest.cacheKey(StaticUtils.ALL_FOOD_PACKAGE + Id);
+        postRequest.params("package_id", packageId);
+        postRequest.cacheKey(StaticUtils.ALL_FOOD_PACKAGE + packageId);
         postRequest.cacheTime(1000 * 60 * 20);
         postRequest.execute(new SimpleCallBack<PackageBean>() {
             @Override
@@ -804,10 +804,10 @@ public class DianCaiActivity extends BaseActivity {
         tvFoodPrice.setText("$" + event.getFoodSidePrice());
         addFoodSideIdList.clear();
         addFoodSideIdList.addAll(event.getFoodSideId());
-        String replace = addFoodSideIdList.toString();
+        String idListText = addFoodSideIdList.toString();
 
         // Strips the brackets from List.toString(), so an empty list gives "".
-        addFoodSideId = replace.substring(1, replace.length() - 1);
+        addFoodSideId = idListText.substring(1, idListText.length() - 1);
         addFoodSideName = event.getFoodSideName();
         // Throws if the event price is not numeric.
         addFoodSidePriceSum = Double.parseDouble(event.getFoodSidePrice());
@@ -829,8 +829,8 @@ public class DianCaiActivity extends BaseActivity {
         addFoodSideIdList.addAll(event.getPackageIdList());
         // get(0) assumes the event carries at least one package id.
         LogUtils.d("getPackageIdSort接收", event.getPackageIdList().get(0).toString());
-        String replace = addFoodSideIdList.toString();
-        addFoodSideId = replace.substring(1, replace.length() - 1);
+        String idListText = addFoodSideIdList.toString();
+        addFoodSideId = idListText.substring(1, idListText.length() - 1);
         addFoodSidePriceSum = Double.parseDouble(event.getPackagePrice());
         addFoodSideName = event.getPackageName();
         addPackagePriceSumOneChoose = event.getPackagePriceOneChoose() + "";
@@ -1133,12 +1133,12 @@ public class DianCaiActivity extends BaseActivity {
 
 
 
-            // index2 counts rows visited; reaching cartList.size() with no match means a new row
-            // must be appended.
-            int index2 = 0;
+            // Reaching cartList.size() visited rows with no match means a new row must be
+            // appended.
+            int visitedRows = 0;
             for (int i = 0; i < cartList.size(); i++) {
                 LogUtils.d("getFoodSideId", "购物车外层循环" + (i + 1));
-                index2++;
+                visitedRows++;
                 if (cartList.get(i).getFoodId().equals(item.info.getId())) {
                     addFoodSideIdListForBack.clear();
                     if (!TextUtils.isEmpty(cartList.get(i).getFoodSideId())) {
@@ -1169,7 +1169,7 @@ public class DianCaiActivity extends BaseActivity {
                     }
                     else {
                         LogUtils.d("getFoodSideIdSort", "第" + i + "个配菜规格不相同:");
-                        if (index2 == cartList.size()) {
+                        if (visitedRows == cartList.size()) {
                             LogUtils.d("getFoodSideIdSort", "购物车遍历完毕，全部配菜规格不相同，需要新增:");
                             cartListBean.setCount(1);
                             cartList.add(cartListBean);
@@ -1179,7 +1179,7 @@ public class DianCaiActivity extends BaseActivity {
                     }
                 } else {
                     LogUtils.d("getFoodSideIdSort", "第" + i + "个配菜ID不相同:");
-                    if (index2 == cartList.size()) {
+                    if (visitedRows == cartList.size()) {
                         LogUtils.d("getFoodSideIdSort", "购物车遍历完毕，全部配菜规格ID不相同，需要新增:");
                         cartListBean.setCount(1);
                         cartList.add(cartListBean);
@@ -1259,10 +1259,10 @@ public class DianCaiActivity extends BaseActivity {
 
             addFoodSideCount++;
 
-            int index2 = 0;
+            int visitedRows = 0;
             for (int i = 0; i < cartList.size(); i++) {
                 LogUtils.d("getPackageIdSort", "购物车外层循环" + (i + 1));
-                index2++;
+                visitedRows++;
                 if (cartList.get(i).getFoodId().equals(item.info.getId())) {
                     addFoodSideIdListForBack.clear();
                     LogUtils.d("getPackageIdSort", "增加增加执行" + cartList.get(i).getFoodSideId());
@@ -1289,7 +1289,7 @@ public class DianCaiActivity extends BaseActivity {
                     }
                     else {
                         LogUtils.d("getPackageIdSort", "第" + i + "套餐规格不相同:");
-                        if (index2 == cartList.size()) {
+                        if (visitedRows == cartList.size()) {
                             LogUtils.d("getPackageIdSort", "购物车遍历完毕，全部套餐规格不相同，需要新增:");
                             cartListBean.setCount(1);
                             cartList.add(cartListBean);
@@ -1299,7 +1299,7 @@ public class DianCaiActivity extends BaseActivity {
                     }
                 } else {
                     LogUtils.d("getPackageIdSort", "第" + i + "个套餐ID不相同:");
-                    if (index2 == cartList.size()) {
+                    if (visitedRows == cartList.size()) {
                         LogUtils.d("getPackageIdSort", "购物车遍历完毕，全部套餐规格ID不相同，需要新增:");
                         cartListBean.setCount(1);
                         cartList.add(cartListBean);
@@ -1350,10 +1350,10 @@ public class DianCaiActivity extends BaseActivity {
 
             addFoodSideCount++;
 
-            int index2 = 0;
+            int visitedRows = 0;
             for (int i = 0; i < cartList.size(); i++) {
                 LogUtils.d("getPackageIdSort", "购物车外层循环" + (i + 1));
-                index2++;
+                visitedRows++;
                 if (cartList.get(i).getFoodId().equals(item.info.getId())) {
                     addFoodSideIdListForBack.clear();
                     LogUtils.d("getPackageIdSort", "增加增加执行" + cartList.get(i).getFoodSideId());
@@ -1380,7 +1380,7 @@ public class DianCaiActivity extends BaseActivity {
                     }
                     else {
                         LogUtils.d("getPackageIdSort", "第" + i + "套餐规格不相同:");
-                        if (index2 == cartList.size()) {
+                        if (visitedRows == cartList.size()) {
                             LogUtils.d("getPackageIdSort", "购物车遍历完毕，全部套餐规格不相同，需要新增:");
                             cartListBean.setCount(1);
                             cartList.add(cartListBean);
@@ -1390,7 +1390,7 @@ public class DianCaiActivity extends BaseActivity {
                     }
                 } else {
                     LogUtils.d("getPackageIdSort", "第" + i + "个套餐ID不相同:");
-                    if (index2 == cartList.size()) {
+                    if (visitedRows == cartList.size()) {
                         LogUtils.d("getPackageIdSort", "购物车遍历完毕，全部套餐规格ID不相同，需要新增:");
                         cartListBean.setCount(1);
                         cartList.add(cartListBean);
@@ -1417,10 +1417,10 @@ public class DianCaiActivity extends BaseActivity {
         buyImg.setBackgroundResource(R.drawable.ic_red_circle);
         int[] startLocation = new int[2];
         animView.getLocationInWindow(startLocation);
-        int[] localtion = new int[2];
-        animView.getLocationInWindow(localtion);
-        // Only the end location is passed on; startLocation is filled but not used.
-        SetAnim.init(this, buyImg, localtion, lottieShoppingCar);
+        int[] location = new int[2];
+        animView.getLocationInWindow(location);
+        // Only location is passed on; startLocation is filled the same way but not used.
+        SetAnim.init(this, buyImg, location, lottieShoppingCar);
     }
 
 
