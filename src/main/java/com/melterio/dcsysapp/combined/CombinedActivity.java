@@ -58,7 +58,7 @@ public class CombinedActivity extends BaseActivity {
     @BindView(R.id.btn_food_next)
     Button btnFoodNext;
     @BindView(R.id.textView13)
-    TextView textView13;
+    TextView tvTotal;
     private List<CombinedBean.ListBean> listBeans = new ArrayList<>();
     private CombinedAdapter combinedAdapter;
     private String combinedIdList;

@@ -38,7 +38,7 @@ public class CombinedActivity_ViewBinding implements Unbinder {
         View view;
         target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
         target.rvCombined = Utils.findRequiredViewAsType(source, R.id.rv_combined, "field 'rvCombined'", RecyclerView.class);
-        target.textView13 = Utils.findRequiredViewAsType(source, R.id.textView13, "field 'textView13'", TextView.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.textView13, "field 'tvTotal'", TextView.class);
         // The price view is bound both as a field and as a click target, so it must exist in the
         // layout or binding throws.
         view = Utils.findRequiredView(source, R.id.tv_food_price, "field 'tvFoodPrice' and method 'onViewClicked'");
@@ -71,7 +71,7 @@ public class CombinedActivity_ViewBinding implements Unbinder {
 
         target.toolBar = null;
         target.rvCombined = null;
-        target.textView13 = null;
+        target.tvTotal = null;
         target.tvFoodPrice = null;
         target.btnFoodNext = null;
 

@@ -64,7 +64,7 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
     private String addFoodSideName;
     private String addFoodSidePrice;
     private String addTypeName;
-    private int getPosition;
+    private int clickedPosition;
     private String changeFoodSidePrice;
 
     private double moneySum;
@@ -76,9 +76,9 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
      * together.
      */
     private ArrayList<String> chooseCombinedIdList = new ArrayList<>();
-    private ArrayList<String> chooseCombinedIdList2 = new ArrayList<>();
+    private ArrayList<String> postedCombinedIdList = new ArrayList<>();
     private ArrayList<String> chooseCombinedNameList = new ArrayList<>();
-    private ArrayList<String> chooseCombinedNameList2 = new ArrayList<>();
+    private ArrayList<String> postedCombinedNameList = new ArrayList<>();
     private ArrayList<String> choosePackagePriceList = new ArrayList<>();
 
     private String tempFoodSideName;
@@ -159,7 +159,7 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
             // Once a user click has happened, a later select change may open the side dialog.
             // Before that, select changes never fetch sides.
             isFirst = false;
-            getPosition = position;
+            clickedPosition = position;
             addFoodId = item.getFood_list().get(position).getId();
             addTypeName = item.getType_name();
 
@@ -186,7 +186,7 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
                 tvSelectFoodPrice = (TextView) helper.getView(R.id.tv_food_price_normal);
                 isNormalPrice = true;
             }
-            LogUtils.d("foodSideLabels:", "label:点击" + getPosition + ":");
+            LogUtils.d("foodSideLabels:", "label:点击" + clickedPosition + ":");
             // A tap that deselects the food asks for no sides.
             if (item.getFood_list().get(position).getHas_side() == 1 && label.isSelected()) {
                 getFoodSide(item.getFood_list().get(position).getId(), item.getFood_list().get(position).getName(), Double.parseDouble(item.getFood_list().get(position).getPrice()), item.getFood_list().get(position).getImage());
@@ -194,9 +194,9 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
         });
 
 
-        labelsView.setOnLabelSelectChangeListener((label, c, isSelect, position) -> {
+        labelsView.setOnLabelSelectChangeListener((label, data, isSelect, position) -> {
 
-            FoodSideData value = (FoodSideData) c;
+            FoodSideData value = (FoodSideData) data;
             if (!isSelect) {
 
                 // Finds the first entry with this id and removes that same index from all three
@@ -258,25 +258,25 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
             // Rebuilds the total and copies the lists. For example, prices "3.5" and "2" give
             // moneySum 5.5.
             moneySum = 0;
-            chooseCombinedIdList2.clear();
-            chooseCombinedNameList2.clear();
+            postedCombinedIdList.clear();
+            postedCombinedNameList.clear();
             for (int i = 0; i < chooseCombinedIdList.size(); i++) {
                 moneySum += Double.parseDouble(choosePackagePriceList.get(i));
-                chooseCombinedIdList2.add(chooseCombinedIdList.get(i));
-                chooseCombinedNameList2.add(chooseCombinedNameList.get(i));
+                postedCombinedIdList.add(chooseCombinedIdList.get(i));
+                postedCombinedNameList.add(chooseCombinedNameList.get(i));
 
 
             }
 
-            LogUtils.d("chooseCombinedIdList", chooseCombinedIdList2.toString());
+            LogUtils.d("chooseCombinedIdList", postedCombinedIdList.toString());
 
             // List.toString gives "[a, b]", and the substring below strips the brackets to give
             // "a, b". An empty list gives "".
-            String textChooseSideId = chooseCombinedIdList2.toString();
-            String textChooseSideName = chooseCombinedNameList2.toString();
+            String textChooseSideId = postedCombinedIdList.toString();
+            String textChooseSideName = postedCombinedNameList.toString();
 
             moneySumString = DoubleUtils.turn(moneySum);
-            EventBus.getDefault().post(new CombinedEvent(chooseCombinedIdList2, textChooseSideId.substring(1, textChooseSideId.length() - 1), textChooseSideName.substring(1, textChooseSideName.length() - 1), moneySumString));
+            EventBus.getDefault().post(new CombinedEvent(postedCombinedIdList, textChooseSideId.substring(1, textChooseSideId.length() - 1), textChooseSideName.substring(1, textChooseSideName.length() - 1), moneySumString));
 
         });
 
@@ -373,16 +373,16 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
 
 
             moneySum = 0;
-            chooseCombinedIdList2.clear();
-            chooseCombinedNameList2.clear();
+            postedCombinedIdList.clear();
+            postedCombinedNameList.clear();
             for (int i = 0; i < chooseCombinedIdList.size(); i++) {
                 moneySum += Double.parseDouble(choosePackagePriceList.get(i));
-                chooseCombinedIdList2.add(chooseCombinedIdList.get(i));
-                chooseCombinedNameList2.add(chooseCombinedNameList.get(i));
+                postedCombinedIdList.add(chooseCombinedIdList.get(i));
+                postedCombinedNameList.add(chooseCombinedNameList.get(i));
             }
 
-            String textChooseSideId = chooseCombinedIdList2.toString();
-            String textChooseSideName = chooseCombinedNameList2.toString();
+            String textChooseSideId = postedCombinedIdList.toString();
+            String textChooseSideName = postedCombinedNameList.toString();
 
             moneySumString = DoubleUtils.turn(moneySum);
             // The id list is passed as null here, unlike the select-change path.
@@ -432,14 +432,14 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
      * must already exist.
      */
     private void addList(int index) {
-        CombinedFoodSideBean c1 = new CombinedFoodSideBean();
-        c1.setFoodId(addFoodId);
-        c1.setFoodSideId(addFoodSideId);
-        c1.setTypeName(addTypeName);
+        CombinedFoodSideBean foodSideChoice = new CombinedFoodSideBean();
+        foodSideChoice.setFoodId(addFoodId);
+        foodSideChoice.setFoodSideId(addFoodSideId);
+        foodSideChoice.setTypeName(addTypeName);
         if (index==-1){
-            combinedFoodSideList.add(c1);
+            combinedFoodSideList.add(foodSideChoice);
         }else {
-            combinedFoodSideList.set(index,c1);
+            combinedFoodSideList.set(index,foodSideChoice);
         }
 
     }
