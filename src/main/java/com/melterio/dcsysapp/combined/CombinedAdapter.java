@@ -129,7 +129,7 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
             EventBus.getDefault().register(this);
         }
 
-        LabelsView labelsView = (LabelsView) helper.getView(R.id.labels);
+        LabelsView labelsView = helper.getView(R.id.labels);
         helper.setText(R.id.tv_package_name, item.getType_name());
 
 
@@ -165,7 +165,7 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
 
 
             tvSelectFoodSideName = null;
-            tvSelectFoodSideName = (TextView) helper.getView(R.id.tv_select_food_side);
+            tvSelectFoodSideName = helper.getView(R.id.tv_select_food_side);
             tvSelectFoodSideName.setText("");
 
             tvSelectFoodPrice = null;
@@ -180,10 +180,10 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
             // A group price of 0 means each food is charged at its own price. A nonzero price
             // means the group price applies and the food price is shown struck through.
             if (item.getPrice() == 0) {
-                tvSelectFoodPrice = (TextView) helper.getView(R.id.tv_food_price);
+                tvSelectFoodPrice = helper.getView(R.id.tv_food_price);
                 isNormalPrice = false;
             } else {
-                tvSelectFoodPrice = (TextView) helper.getView(R.id.tv_food_price_normal);
+                tvSelectFoodPrice = helper.getView(R.id.tv_food_price_normal);
                 isNormalPrice = true;
             }
             LogUtils.d("foodSideLabels:", "label:点击" + clickedPosition + ":");
@@ -237,7 +237,7 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
                 } else {
                     helper.setText(R.id.tv_food_price, "$" + DoubleUtils.turn(item.getPrice()));
                     helper.setVisible(R.id.tv_food_price_normal, true);
-                    TextView textView = (TextView) helper.getView(R.id.tv_food_price_normal);
+                    TextView textView = helper.getView(R.id.tv_food_price_normal);
                     textView.setText("$" + DoubleUtils.turn(Double.parseDouble(value.getFoodSidePrice())));
                     textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     textView.getPaint().setAntiAlias(true);
@@ -290,13 +290,13 @@ public class CombinedAdapter extends BaseQuickAdapter<CombinedBean.ListBean, Bas
         // The dialog is three quarters of the screen height. For a 1920 px screen that is 1440.
         Double dialogHeight = (screenHeight * 0.75);
         foodSideDialog = new CouponDialog(getContext(), 1080, dialogHeight.intValue(), R.layout.dialog_food_side, R.style.MyDialog, Gravity.CENTER, R.style.pop_anim_style);
-        tvFoodName = (TextView) foodSideDialog.findViewById(R.id.tv_food_name);
-        tvFoodChooseSide = (TextView) foodSideDialog.findViewById(R.id.tv_food_choose_side);
-        tvFoodPrice = (TextView) foodSideDialog.findViewById(R.id.tv_food_price);
-        rvFoodSide = (RecyclerView) foodSideDialog.findViewById(R.id.rv_food_side);
-        btnFoodNext = (Button) foodSideDialog.findViewById(R.id.btn_food_next);
-        ivClose = (ImageView) foodSideDialog.findViewById(R.id.iv_close);
-        ivFoodSide = (ImageView) foodSideDialog.findViewById(R.id.iv_food_side);
+        tvFoodName = foodSideDialog.findViewById(R.id.tv_food_name);
+        tvFoodChooseSide = foodSideDialog.findViewById(R.id.tv_food_choose_side);
+        tvFoodPrice = foodSideDialog.findViewById(R.id.tv_food_price);
+        rvFoodSide = foodSideDialog.findViewById(R.id.rv_food_side);
+        btnFoodNext = foodSideDialog.findViewById(R.id.btn_food_next);
+        ivClose = foodSideDialog.findViewById(R.id.iv_close);
+        ivFoodSide = foodSideDialog.findViewById(R.id.iv_food_side);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvFoodSide.setLayoutManager(gridLayoutManager);

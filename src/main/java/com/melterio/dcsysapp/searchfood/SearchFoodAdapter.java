@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.searchfood;
 
-import android.widget.ImageView;
-
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
 
@@ -27,7 +25,7 @@ public class SearchFoodAdapter extends BaseQuickAdapter<DianCaiListBean.TypeList
 
     @Override
     protected void convert(BaseViewHolder holder, DianCaiListBean.TypeListBean.FoodListBean foodListBean) {
-        GlideUtils.loadImage(getContext(),foodListBean.getImage(), (ImageView) holder.getView(R.id.iv_goods_img));
+        GlideUtils.loadImage(getContext(),foodListBean.getImage(), holder.getView(R.id.iv_goods_img));
         holder.setText(R.id.iv_goods_name, foodListBean.getName());
         holder.setText(R.id.iv_goods_detail, foodListBean.getBrief());
         // The price is always shown with a dollar sign, whatever the item's currency.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ public class UserAddressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ToolbarUtils.initToolbar(this, this, (Toolbar) findViewById(R.id.toolBar), getString(R.string.string_wodedizhi));
+        ToolbarUtils.initToolbar(this, this, findViewById(R.id.toolBar), getString(R.string.string_wodedizhi));
         StatusBarUtils.setStatusBarLightMode(this);
         RecyclerView rvAddress = findViewById(R.id.rv_address);
         rvAddress.setLayoutManager(new LinearLayoutManager(this));

@@ -7,8 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import base.activity.BaseActivity;
 import base.http.HttpUrl;
 import base.utils.ShowFailToast;
@@ -58,7 +56,7 @@ public class UserAddressEditActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ToolbarUtils.initToolbar(this, this, (Toolbar) findViewById(R.id.toolBar),
+        ToolbarUtils.initToolbar(this, this, findViewById(R.id.toolBar),
                 getString(TextUtils.isEmpty(AID) ? R.string.string_xinzengdizhi : R.string.string_bianjidizhi));
         StatusBarUtils.setStatusBarLightMode(this);
         etUserName = findViewById(R.id.et_user_name);

@@ -195,7 +195,7 @@ public class XiaDanActivity extends BaseActivity {
 
         // Example: with 5 items, the first 3 are shown and the "more" row expands to all 5.
         if (cartListAll.size() > 3) {
-            llFjctMore.setVisibility(android.view.View.VISIBLE);
+            llFjctMore.setVisibility(View.VISIBLE);
             cartList.addAll(cartListAll.subList(0, 3));
         } else {
             cartList.addAll(cartListAll);

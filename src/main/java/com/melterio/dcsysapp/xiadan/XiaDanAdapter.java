@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.xiadan;
 
-import android.widget.ImageView;
-
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
 
@@ -24,7 +22,7 @@ public class XiaDanAdapter extends BaseQuickAdapter<CartListBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, CartListBean item) {
 
-        GlideUtils.loadImage(getContext(), item.getImage(), (ImageView) helper.getView(R.id.iv_goods_img) );
+        GlideUtils.loadImage(getContext(), item.getImage(), helper.getView(R.id.iv_goods_img) );
         helper.setText(R.id.tv_goods_name , item.getName());
         helper.setText(R.id.tv_goods_detail , item.getFoodSideName());
         // The price is shown with a "$" before it, in the form DoubleUtils.turn gives. Any

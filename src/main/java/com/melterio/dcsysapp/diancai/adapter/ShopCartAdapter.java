@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.diancai.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,7 +29,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartListBean, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, CartListBean bean) {
-        GlideUtils.loadImage(getContext(),bean.getImage(),(ImageView) baseViewHolder.getView(R.id.iv_goods_img));
+        GlideUtils.loadImage(getContext(),bean.getImage(),baseViewHolder.getView(R.id.iv_goods_img));
         baseViewHolder.setText(R.id.tv_goods_name,bean.getName());
         baseViewHolder.setText(R.id.tv_goods_detail,bean.getFoodSideName());
         // Price goes through DoubleUtils.turn before the dollar sign is prefixed, so its

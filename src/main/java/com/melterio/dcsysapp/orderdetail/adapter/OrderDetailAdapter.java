@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.orderdetail.adapter;
 
-import android.widget.ImageView;
-
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
 
@@ -22,7 +20,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderLi
 
     @Override
     protected void convert(BaseViewHolder holder, OrderDetailBean.OrderListBean.FoodListBean bean) {
-        GlideUtils.loadImage(getContext(), bean.getImage(), (ImageView) holder.getView(R.id.iv_goods_img));
+        GlideUtils.loadImage(getContext(), bean.getImage(), holder.getView(R.id.iv_goods_img));
         holder.setText(R.id.tv_goods_name, bean.getName());
         holder.setText(R.id.tv_goods_detail, bean.getSide());
         // The price is unboxed with doubleValue(), so a food item with a null price throws here;
