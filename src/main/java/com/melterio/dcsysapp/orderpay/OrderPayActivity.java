@@ -160,8 +160,8 @@ public class OrderPayActivity extends BaseActivity {
     private Double price;
     private List<XiaDanBean.AppPayNewBean> xiaDanBeans = new ArrayList<>();
     private List<OrderDetailBean.OrderListBean> orderDetailBeans = new ArrayList<>();
-    private ArrayList<XiaDanBean.AppPayNewBean> storePayType1 = new ArrayList<>();
-    private ArrayList<OrderDetailBean.OrderListBean.AppPayNewBean> storePayType2 = new ArrayList<>();
+    private ArrayList<XiaDanBean.AppPayNewBean> xiaDanPayTypes = new ArrayList<>();
+    private ArrayList<OrderDetailBean.OrderListBean.AppPayNewBean> orderDetailPayTypes = new ArrayList<>();
 
 
     @Override
@@ -225,10 +225,10 @@ public class OrderPayActivity extends BaseActivity {
                 }
             }
         };
-        Typeface typeface2 = Typeface.createFromAsset(getAssets(), "fonts/LED_FONT.ttf");
-        tvMinute.setTypeface(typeface2);
-        tvSeconds.setTypeface(typeface2);
-        tvColon.setTypeface(typeface2);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/LED_FONT.ttf");
+        tvMinute.setTypeface(typeface);
+        tvSeconds.setTypeface(typeface);
+        tvColon.setTypeface(typeface);
         // 主要设置布局参数
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llTitle.getLayoutParams();
 //        setMargins 参数分别为左上右下
@@ -281,7 +281,7 @@ public class OrderPayActivity extends BaseActivity {
         intentType = intent.getIntExtra("type", 1);
         if (intentType == 1) {
             // A missing "xiaDanBean" extra yields null here, and the loop below would then throw.
-            storePayType1 = (ArrayList<XiaDanBean.AppPayNewBean>) intent.getSerializableExtra("xiaDanBean");
+            xiaDanPayTypes = (ArrayList<XiaDanBean.AppPayNewBean>) intent.getSerializableExtra("xiaDanBean");
             price = intent.getDoubleExtra("orderPrice", 0.0);
             orderNo = intent.getStringExtra("orderNo");
             orderTime = intent.getLongExtra("orderTime", 0);
@@ -297,10 +297,10 @@ public class OrderPayActivity extends BaseActivity {
             }
             // Delay 0 draws the first frame immediately instead of a second later.
             handler.sendEmptyMessageDelayed(1001, 0);
-            for (int i = 0; i < storePayType1.size(); i++) {
+            for (int i = 0; i < xiaDanPayTypes.size(); i++) {
                 // Codes map to payType and row: wx=1, al=2, pp=3, up=4, kj=5, aa=6, ts=7, cs=8.
                 // Unknown codes are ignored, and duplicates just set the same row visible again.
-                switch (storePayType1.get(i).getName()) {
+                switch (xiaDanPayTypes.get(i).getName()) {
                     case "wx":
                         setPayTypeVisible(1);
                         break;
@@ -331,7 +331,7 @@ public class OrderPayActivity extends BaseActivity {
 
 
         if (intentType == 2) {
-            storePayType2 = (ArrayList<OrderDetailBean.OrderListBean.AppPayNewBean>) intent.getSerializableExtra("xiaDanBean");
+            orderDetailPayTypes = (ArrayList<OrderDetailBean.OrderListBean.AppPayNewBean>) intent.getSerializableExtra("xiaDanBean");
             price = intent.getDoubleExtra("orderPrice", 0.0);
             orderNo = intent.getStringExtra("orderNo");
             orderTime = intent.getLongExtra("orderTime", 0);
@@ -342,8 +342,8 @@ public class OrderPayActivity extends BaseActivity {
             tvMoney.setText("$" + DoubleUtils.turn(price));
             handler.sendEmptyMessageDelayed(1001, 0);
             LogUtils.d("orderTime", orderTime);
-            for (int i = 0; i < storePayType2.size(); i++) {
-                switch (storePayType2.get(i).getName()) {
+            for (int i = 0; i < orderDetailPayTypes.size(); i++) {
+                switch (orderDetailPayTypes.get(i).getName()) {
                     case "wx":
                         setPayTypeVisible(1);
                         break;
@@ -613,8 +613,8 @@ public class OrderPayActivity extends BaseActivity {
                         setButtonEnable(true);
                         // The pay link is escaped with stringToUnicode before being embedded as a
                         // query value, so its own ? and & do not split the router URI.
-                        Uri parse = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(s.getPayInfo()) + "&TITLE=" + getResources().getString(R.string.pay_pp));
-                        ARouter.getInstance().build(parse).navigation();
+                        Uri uri = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(s.getPayInfo()) + "&TITLE=" + getResources().getString(R.string.pay_pp));
+                        ARouter.getInstance().build(uri).navigation();
                     }
                 });
     }
@@ -660,18 +660,18 @@ public class OrderPayActivity extends BaseActivity {
         /*
          * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
          */
-        String str = data.getExtras().getString("pay_result");
+        String payResult = data.getExtras().getString("pay_result");
         // Success counts only when result_data is also present; otherwise nothing is shown and the
         // user stays here.
-        if (str.equalsIgnoreCase("success")) {
+        if (payResult.equalsIgnoreCase("success")) {
             if (data.hasExtra("result_data")) {
                 data.getExtras().getString("result_data");
                 XToastUtils.success(getResources().getString(R.string.pay_success));
                 intentToOrderDetail();
             }
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             XToastUtils.error(getResources().getString(R.string.pay_fail));
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             XToastUtils.warning(getResources().getString(R.string.pay_cancel));
         }
     }
@@ -706,8 +706,8 @@ public class OrderPayActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UnionPayBean s) {
                         setButtonEnable(true);
-                        Uri parse = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(s.getPay_line()) + "&TITLE=" + title);
-                        ARouter.getInstance().build(parse).navigation();
+                        Uri uri = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(s.getPay_line()) + "&TITLE=" + title);
+                        ARouter.getInstance().build(uri).navigation();
                     }
                 });
     }
@@ -750,8 +750,8 @@ public class OrderPayActivity extends BaseActivity {
      * activity, so returning from detail does not land back on payment.
      */
     private void intentToOrderDetail() {
-        Uri parse = Uri.parse("router://yugu/order_detail/a?OID=" + orderNo + "&COT=false");
-        ARouter.getInstance().build(parse).navigation();
+        Uri uri = Uri.parse("router://yugu/order_detail/a?OID=" + orderNo + "&COT=false");
+        ARouter.getInstance().build(uri).navigation();
         // The countdown stops with the page.
         handler.removeCallbacksAndMessages(null);
         finish();

@@ -268,8 +268,8 @@ public class XiaDanActivity extends BaseActivity {
     /**
      * 设置是否显示配送
      */
-    private void setVisibleDelivery(boolean b) {
-        if (b) {
+    private void setVisibleDelivery(boolean show) {
+        if (show) {
             llDeliveryAddress.setVisibility(View.VISIBLE);
             vDeliveryAddress.setVisibility(View.VISIBLE);
             vDeliveryPrice.setVisibility(View.VISIBLE);
