@@ -173,10 +173,10 @@ public class OrderDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(OrderDetailBean s) {
+                    public void onSuccess(OrderDetailBean response) {
                         if (isDestroyed()) return;
                         refreshLayout.finishRefresh();
-                        order = s.getOrder_list();
+                        order = response.getOrder_list();
                         showOrder();
                         // COT asks to pay at once; it is used only on the first load.
                         if (checkOut && order.getStatus() == 0) {
@@ -231,9 +231,9 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void showRow(View row, View line, TextView text, String value) {
-        int v = TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE;
-        row.setVisibility(v);
-        line.setVisibility(v);
+        int visibility = TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE;
+        row.setVisibility(visibility);
+        line.setVisibility(visibility);
         text.setText(value);
     }
 
@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onSuccess(OrderDetailBean s) {
+                            public void onSuccess(OrderDetailBean response) {
                                 XToastUtils.success(getString(done));
                                 EventBus.getDefault().post(new OrderDetailBackEvent());
                                 if (done == R.string.string_sccg) {

@@ -501,16 +501,16 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(WechatPayBean s) {
+                    public void onSuccess(WechatPayBean response) {
                         setButtonEnable(true);
                         // The button is re-enabled before the WeChat client opens; the actual
                         // result is picked up through the onRestart status check, not here.
-                        sendWechatReq(s);
+                        sendWechatReq(response);
                     }
                 });
     }
 
-    private void sendWechatReq(WechatPayBean s) {
+    private void sendWechatReq(WechatPayBean payParams) {
         IWXAPI api;
         api = WXAPIFactory.createWXAPI(this, null);
         // The registered app id is a fixed literal, while appId inside the request comes from the
@@ -518,14 +518,14 @@ public class OrderPayActivity extends BaseActivity {
         api.registerApp("WECHAT_APP_ID");
         Runnable payRunnable = () -> {
             PayReq request = new PayReq();
-            request.appId = s.getAppid();
-            request.partnerId = s.getPartnerid();
-            request.prepayId = s.getPrepayid();
+            request.appId = payParams.getAppid();
+            request.partnerId = payParams.getPartnerid();
+            request.prepayId = payParams.getPrepayid();
             // Fixed package value expected by the WeChat open SDK for app payments.
             request.packageValue = "Sign=WXPay";
-            request.nonceStr = s.getNonceStr();
-            request.timeStamp = s.getTimeStamp();
-            request.sign = s.getSign();
+            request.nonceStr = payParams.getNonceStr();
+            request.timeStamp = payParams.getTimeStamp();
+            request.sign = payParams.getSign();
             api.sendReq(request);
         };
         Thread payThread = new Thread(payRunnable);
@@ -551,12 +551,12 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ALiPayBean s) {
+                    public void onSuccess(ALiPayBean response) {
                         setButtonEnable(true);
                         // payV2 blocks until the Alipay flow ends, so it runs on its own thread
                         // and returns its result to mHandler on the main thread.
                         Runnable payRunnable = () -> {
-                            String orderInfo = s.getOrderinfo();
+                            String orderInfo = response.getOrderinfo();
                             PayTask alipay = new PayTask(OrderPayActivity.this);
                             Map<String, String> result = alipay.payV2(orderInfo, true);
                             Log.i("msp", result.toString());
@@ -609,11 +609,11 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(PayPalBean s) {
+                    public void onSuccess(PayPalBean response) {
                         setButtonEnable(true);
                         // The pay link is escaped with stringToUnicode before being embedded as a
                         // query value, so its own ? and & do not split the router URI.
-                        Uri uri = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(s.getPayInfo()) + "&TITLE=" + getResources().getString(R.string.pay_pp));
+                        Uri uri = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(response.getPayInfo()) + "&TITLE=" + getResources().getString(R.string.pay_pp));
                         ARouter.getInstance().build(uri).navigation();
                     }
                 });
@@ -640,11 +640,11 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(UnionPayBean s) {
+                    public void onSuccess(UnionPayBean response) {
                         setButtonEnable(true);
                         UPPayAssistEx.startPayByJAR(
                                 OrderPayActivity.this, PayActivity.class, null, null,
-                                s.getPayInfo(), mMode);
+                                response.getPayInfo(), mMode);
                     }
                 });
     }
@@ -704,9 +704,9 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(UnionPayBean s) {
+                    public void onSuccess(UnionPayBean response) {
                         setButtonEnable(true);
-                        Uri uri = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(s.getPay_line()) + "&TITLE=" + title);
+                        Uri uri = Uri.parse("router://yugu/web/a?URL=" + StringUnicode.stringToUnicode(response.getPay_line()) + "&TITLE=" + title);
                         ARouter.getInstance().build(uri).navigation();
                     }
                 });
@@ -736,7 +736,7 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(UnionPayBean s) {
+                    public void onSuccess(UnionPayBean response) {
                         setButtonEnable(true);
                         XToastUtils.success(getResources().getString(R.string.pay_success));
                         intentToOrderDetail();
@@ -774,17 +774,17 @@ public class OrderPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(OrderDetailBean s) {
+                    public void onSuccess(OrderDetailBean response) {
                         // The callback can arrive after the page is gone, and the view calls below
                         // would then act on a destroyed activity.
                         if (isDestroyed()) return;
                         // Status 0 means not yet settled, so the page and countdown stay. 1 is
                         // paid, and any other value is treated as cancelled; both of those leave
                         // the page.
-                        if (s.getOrder_list().getStatus() == 0)
+                        if (response.getOrder_list().getStatus() == 0)
                             return;
                         handler.removeMessages(1001);
-                        if (s.getOrder_list().getStatus() == 1) {
+                        if (response.getOrder_list().getStatus() == 1) {
                             XToastUtils.success(getResources().getString(R.string.pay_success));
                             intentToOrderDetail();
                         } else {
