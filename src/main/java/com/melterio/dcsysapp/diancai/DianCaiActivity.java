@@ -692,9 +692,9 @@ public class DianCaiActivity extends BaseActivity {
         // a 300 ms slide back gives a slide-up from below.
         float translationX = vAnim.getTranslationX();
         ObjectAnimator animator = ObjectAnimator.ofFloat(vAnim, "translationY", translationX + vAnimHeight, translationX);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(vAnim, "translationY", translationX, translationX + vAnimHeight);
-        animator2.setDuration(0);
-        animator2.start();
+        ObjectAnimator jumpDownAnimator = ObjectAnimator.ofFloat(vAnim, "translationY", translationX, translationX + vAnimHeight);
+        jumpDownAnimator.setDuration(0);
+        jumpDownAnimator.start();
         animator.setDuration(300);
         animator.start();
     }
