@@ -195,7 +195,7 @@ public class XiaDanActivity extends BaseActivity {
 
         // Example: with 5 items, the first 3 are shown and the "more" row expands to all 5.
         if (cartListAll.size() > 3) {
-            llFjctMore.setVisibility(android.view.View.VISIBLE);
+            llFjctMore.setVisibility(View.VISIBLE);
             cartList.addAll(cartListAll.subList(0, 3));
         } else {
             cartList.addAll(cartListAll);
@@ -268,8 +268,8 @@ public class XiaDanActivity extends BaseActivity {
     /**
      * 设置是否显示配送
      */
-    private void setVisibleDelivery(boolean b) {
-        if (b) {
+    private void setVisibleDelivery(boolean show) {
+        if (show) {
             llDeliveryAddress.setVisibility(View.VISIBLE);
             vDeliveryAddress.setVisibility(View.VISIBLE);
             vDeliveryPrice.setVisibility(View.VISIBLE);
