@@ -32,6 +32,7 @@ import com.xuexiang.xui.adapter.simple.XUISimpleAdapter;
 import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup;
+import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -118,8 +119,8 @@ public class MessageActivity extends BaseActivity {
             initListPopupIfNeed();
             // The id is kept so the popup's delete choice knows which message to remove.
             msgId = messageListBeans.get(position).getId();
-            mListPopup.setAnimStyle(3);
-            mListPopup.setPreferredDirection(0);
+            mListPopup.setAnimStyle(XUIPopup.ANIM_GROW_FROM_CENTER);
+            mListPopup.setPreferredDirection(XUIPopup.DIRECTION_TOP);
             mListPopup.setHasDivider(true);
             mListPopup.show(view);
             // Returning true consumes the long press, so no item click follows on release.
