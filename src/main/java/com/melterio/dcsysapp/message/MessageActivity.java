@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,8 +77,8 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        webView.setWebChromeClient(new WebViewClient());
-        webView.setWebViewClient(new android.webkit.WebViewClient());
+        webView.setWebChromeClient(new MessageWebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -258,7 +259,7 @@ public class MessageActivity extends BaseActivity {
         LanguageUtils.change(this);
     }
 
-    public class WebViewClient extends WebChromeClient {
+    public class MessageWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
