@@ -75,7 +75,7 @@ import com.hjq.permissions.XXPermissions;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.coupon.CouponDialog;
-import com.melterio.dcsysapp.coupon.adapter.CouponAdapter2;
+import com.melterio.dcsysapp.coupon.adapter.CouponItemAdapter;
 import com.melterio.dcsysapp.coupon.bean.ThisCouponBean;
 import com.melterio.dcsysapp.coupon.bean.ThisCouponDetailBean;
 import com.melterio.dcsysapp.login.LoginBean;
@@ -355,7 +355,7 @@ public class StoreDetailActivity extends BaseActivity
     private boolean guideCaseViewisShow;
     private List<LocalMedia> selectList = new ArrayList<>();
     private int themeId;
-    private CouponAdapter2 couponAdapter;
+    private CouponItemAdapter couponAdapter;
     private List<ThisCouponBean.ListBean.CouponBean> couponBeans = new ArrayList<>();
     private List<ThisCouponBean.ListBean.CouponBean> couponBeansAll = new ArrayList<>();
     private CouponDialog shareDialog;
@@ -526,7 +526,7 @@ public class StoreDetailActivity extends BaseActivity
         GridLayoutManager layoutManager3 = new GridLayoutManager(this, 1);
         layoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
         rvCoupon.setLayoutManager(layoutManager3);
-        couponAdapter = new CouponAdapter2(R.layout.item_coupon2, couponBeans);
+        couponAdapter = new CouponItemAdapter(R.layout.item_coupon2, couponBeans);
         rvCoupon.setAdapter(couponAdapter);
         // Both item and child clicks open the coupon detail for the tapped visible coupon.
         couponAdapter.setOnItemClickListener((adapter, view, position) -> postYouHuiQuanDetail(couponBeans.get(position).getCoupon_id()));

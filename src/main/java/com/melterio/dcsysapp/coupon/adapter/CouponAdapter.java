@@ -65,12 +65,12 @@ public class CouponAdapter extends BaseQuickAdapter<ThisCouponBean.ListBean, Bas
         List<ThisCouponBean.ListBean.CouponBean> data = new ArrayList<>();
         // A new inner adapter is built on every bind, so the listeners below always see the bean
         // of the current row.
-        CouponAdapter2 couponAdapter2 = new CouponAdapter2(R.layout.item_coupon2, data);
-        rv_youhuiquan.setAdapter(couponAdapter2);
+        CouponItemAdapter couponItemAdapter = new CouponItemAdapter(R.layout.item_coupon2, data);
+        rv_youhuiquan.setAdapter(couponItemAdapter);
         data.clear();
-        couponAdapter2.setNewData(bean.getCoupon());
+        couponItemAdapter.setNewData(bean.getCoupon());
 
-        couponAdapter2.setOnItemClickListener((adapter, view, position) -> {
+        couponItemAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             // Only status 0, unused, opens the detail dialog; used and expired coupons ignore
             // taps.
@@ -80,7 +80,7 @@ public class CouponAdapter extends BaseQuickAdapter<ThisCouponBean.ListBean, Bas
 
         });
         // Tapping the use button takes the same path as tapping the row.
-        couponAdapter2.setOnItemChildClickListener((adapter, view, position) -> {
+        couponItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
             if (bean.getCoupon().get(position).getStatus() == 0) {
                 postYouHuiQuanDetail(bean, position);

@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Draws one coupon; status 0 is unused, 1 used and 2 expired.
  */
-public class CouponAdapter2 extends BaseQuickAdapter<ThisCouponBean.ListBean.CouponBean, BaseViewHolder> {
+public class CouponItemAdapter extends BaseQuickAdapter<ThisCouponBean.ListBean.CouponBean, BaseViewHolder> {
 
-    public CouponAdapter2(int layoutResId, List<ThisCouponBean.ListBean.CouponBean> data) {
+    public CouponItemAdapter(int layoutResId, List<ThisCouponBean.ListBean.CouponBean> data) {
         super(layoutResId, data);
         addChildClickViewIds(R.id.btn_use);
     }
