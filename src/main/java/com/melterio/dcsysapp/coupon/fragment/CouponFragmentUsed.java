@@ -52,7 +52,7 @@ public class CouponFragmentUsed extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon, null);
-        // Binding must happen before initView, since initCaiPinFenLei dereferences rvCoupon
+        // Binding must happen before initView, since initCouponList dereferences rvCoupon
         // straight away.
         unbinder = ButterKnife.bind(this, view);
         initView();
@@ -60,14 +60,14 @@ public class CouponFragmentUsed extends BaseFragment {
     }
 
     private void initView() {
-        initCaiPinFenLei();
+        initCouponList();
         postCoupon();
     }
 
     /***
      * 优惠券列表
      */
-    private void initCaiPinFenLei() {
+    private void initCouponList() {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rvCoupon.setLayoutManager(layoutManager);
