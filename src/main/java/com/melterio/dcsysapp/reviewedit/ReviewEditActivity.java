@@ -170,7 +170,7 @@ public class ReviewEditActivity extends BaseActivity {
         rbStars.setOnRatingBarChangeListener((simpleRatingBar, rating, fromUser) -> {
             if (fromUser) {
                 if (rating <= 0) {
-                    rating = (float) 2.0;
+                    rating = 2.0f;
                     stars = rating + "";
                 } else {
                     stars = rating + "";

@@ -56,7 +56,7 @@ public class ReviewRestaurantAdapter extends BaseQuickAdapter<ReviewRestaurantBe
                 holder.setVisible(R.id.cv_1, true);
                 holder.setVisible(R.id.cv_2, false);
                 holder.setVisible(R.id.cv_3, false);
-                Glide.with(getContext()).load((String) datas.getImages().get(0)).into((ImageView) holder.getView(R.id.plxc1));
+                Glide.with(getContext()).load(datas.getImages().get(0)).into((ImageView) holder.getView(R.id.plxc1));
 
             } else if (datas.getImages().size() == 2) {
                 holder.setVisible(R.id.pltpLayout, true);

@@ -101,7 +101,7 @@ public class ReviewFoodFragment extends BaseFragment {
      * unlike later pages.
      */
     private void getMyReviewFood() {
-        GetRequest getRequest = (GetRequest) EasyHttp.get("/user/myComment")
+        GetRequest getRequest = EasyHttp.get("/user/myComment")
                 .params("type", "food")
                 .params("pageNo", "1")
                 .cacheKey(StaticUtils.REVIEW_FOOD + "1");
@@ -135,7 +135,7 @@ public class ReviewFoodFragment extends BaseFragment {
      * Fetches page loadMore and appends it; an empty page marks the end by setting loadMore to -1.
      */
     private void getMyReviewFoodLoadMore() {
-        GetRequest getRequest = (GetRequest) EasyHttp.get("/user/myComment")
+        GetRequest getRequest = EasyHttp.get("/user/myComment")
                 .params("type", "food")
                 .params("pageNo", "" + loadMore)
                 .cacheMode(CacheMode.NO_CACHE);

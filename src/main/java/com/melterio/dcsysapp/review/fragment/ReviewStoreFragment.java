@@ -103,7 +103,7 @@ public class ReviewStoreFragment extends BaseFragment {
      * unlike later pages.
      */
     private void getMyReviewRestaurant() {
-        GetRequest getRequest = (GetRequest) EasyHttp.get("/user/myComment")
+        GetRequest getRequest = EasyHttp.get("/user/myComment")
                 .params("type", "restaurant")
                 .params("pageNo", "1")
                 .cacheKey(StaticUtils.REVIEW_STORE + "1");
@@ -138,7 +138,7 @@ public class ReviewStoreFragment extends BaseFragment {
      * Fetches page loadMore and appends it; an empty page marks the end by setting loadMore to -1.
      */
     private void getMyReviewRestaurantLoadMore() {
-        GetRequest getRequest = (GetRequest) EasyHttp.get("/user/myComment")
+        GetRequest getRequest = EasyHttp.get("/user/myComment")
                 .params("type", "restaurant")
                 .params("pageNo", "" + loadMore)
                 .cacheMode(CacheMode.NO_CACHE);
