@@ -74,16 +74,16 @@ public class ReviewListActivity extends BaseActivity {
         pingLunAdapter = new PingLunAdapter(R.layout.item_pinglun, pingLunList);
         rvReviewList.setAdapter(pingLunAdapter);
         pingLunAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ArrayList<String> datas = new ArrayList<>(pingLunList.get(position).getImages());
+            ArrayList<String> images = new ArrayList<>(pingLunList.get(position).getImages());
             switch (view.getId()) {
                 case R.id.cv_1:
-                    BigPictureUtils.init(this, 0, datas);
+                    BigPictureUtils.init(this, 0, images);
                     break;
                 case R.id.cv_2:
-                    BigPictureUtils.init(this, 1, datas);
+                    BigPictureUtils.init(this, 1, images);
                     break;
                 case R.id.cv_3:
-                    BigPictureUtils.init(this, 2, datas);
+                    BigPictureUtils.init(this, 2, images);
                     break;
                 default:
                     break;

@@ -74,21 +74,21 @@ public class ReviewFoodFragment extends BaseFragment {
         reviewFoodAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The whole image list is copied so the viewer can page through all images of that
             // review, starting at the tapped index.
-            ArrayList<String> strings = new ArrayList<>(commentListBeans.get(position).getImages());
+            ArrayList<String> images = new ArrayList<>(commentListBeans.get(position).getImages());
             switch (view.getId()) {
                 case R.id.cv_1:
-                    BigPictureUtils.init(getActivity(), 0, strings);
+                    BigPictureUtils.init(getActivity(), 0, images);
                     break;
                 case R.id.cv_2:
-                    BigPictureUtils.init(getActivity(), 1, strings);
+                    BigPictureUtils.init(getActivity(), 1, images);
                     break;
                 case R.id.cv_3:
-                    BigPictureUtils.init(getActivity(), 2, strings);
+                    BigPictureUtils.init(getActivity(), 2, images);
                     break;
                 case R.id.plLayout:
 
-                    Uri parse = Uri.parse("router://yugu/food/a?foodId=" + commentListBeans.get(position).getFood_id());
-                    ARouter.getInstance().build(parse).navigation();
+                    Uri uri = Uri.parse("router://yugu/food/a?foodId=" + commentListBeans.get(position).getFood_id());
+                    ARouter.getInstance().build(uri).navigation();
                     break;
             }
         });
