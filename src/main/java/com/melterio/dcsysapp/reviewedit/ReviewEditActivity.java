@@ -205,12 +205,12 @@ public class ReviewEditActivity extends BaseActivity {
                 }
             }
         };
-        PostRequest push2 = EasyHttp.post("/common/uploadImage")
+        PostRequest request = EasyHttp.post("/common/uploadImage")
                 .params("image[0]", pathFile, responseCallBack)
                 .cacheMode(CacheMode.NO_CACHE);
         // The ProgressDialogCallBack is built with mProgressDialog, so the horizontal 0 to 100
         // dialog set up there is the one updated above.
-        push2.execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
+        request.execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
 
             @Override
             public void onError(ApiException e) {
@@ -257,11 +257,11 @@ public class ReviewEditActivity extends BaseActivity {
                 }
             }
         };
-        PostRequest push2 = EasyHttp.post("/common/uploadImage")
+        PostRequest request = EasyHttp.post("/common/uploadImage")
                 .params("image[0]", pathFile, responseCallBack)
                 .params("image[1]", pathFile1, responseCallBack)
                 .cacheMode(CacheMode.NO_CACHE);
-        push2.execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
+        request.execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
 
             @Override
             public void onError(ApiException e) {
@@ -303,12 +303,12 @@ public class ReviewEditActivity extends BaseActivity {
                 }
             }
         };
-        PostRequest push2 = EasyHttp.post("/common/uploadImage")
+        PostRequest request = EasyHttp.post("/common/uploadImage")
                 .params("image[0]", pathFile, responseCallBack)
                 .params("image[1]", pathFile1, responseCallBack)
                 .params("image[2]", pathFile2, responseCallBack)
                 .cacheMode(CacheMode.NO_CACHE);
-        push2.execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
+        request.execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
 
             @Override
             public void onError(ApiException e) {
@@ -349,7 +349,7 @@ public class ReviewEditActivity extends BaseActivity {
                 + image1 + "," + image2 + "," + image3 + ",");
         // stars is the last user-set rating as a string, defaulting to "5.0". orderNo is never
         // null here because initView keeps "" when the extra is missing.
-        PostRequest push2 = EasyHttp.post("/comment/publishComment")
+        PostRequest request = EasyHttp.post("/comment/publishComment")
                 .params("restaurant_id", restaurantId)
                 .params("food_id", foodId)
                 .params("stars", stars)
@@ -361,7 +361,7 @@ public class ReviewEditActivity extends BaseActivity {
                 .params("images[2]", image3)
                 .cacheMode(CacheMode.NO_CACHE);
 
-        push2.execute(new SimpleCallBack<UpLoadImageBean>() {
+        request.execute(new SimpleCallBack<UpLoadImageBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -403,15 +403,15 @@ public class ReviewEditActivity extends BaseActivity {
         }
         // The contact field comes from etContent, which is only made visible for type 3.
         // requireNonNull throws if getText() is ever null.
-        String s = Objects.requireNonNull(etContent.getText()).toString().trim();
-        PostRequest push2 = EasyHttp.post("/foodback/userFoodback")
+        String contact = Objects.requireNonNull(etContent.getText()).toString().trim();
+        PostRequest request = EasyHttp.post("/foodback/userFoodback")
                 .params("signYugu", AppSign.getSign())
                 .params("foodback_content", content)
-                .params("contact", TextUtils.isEmpty(s) ? "" : s)
+                .params("contact", TextUtils.isEmpty(contact) ? "" : contact)
                 .params("images", String.valueOf(list))
                 .cacheMode(CacheMode.NO_CACHE);
 
-        push2.execute(new SimpleCallBack<UpLoadImageBean>() {
+        request.execute(new SimpleCallBack<UpLoadImageBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -500,10 +500,10 @@ public class ReviewEditActivity extends BaseActivity {
                     LogUtils.d("PictureSelector", "最终---->" + addPhotoBeans.get(i).getImage());
                 }
 
-                String s = etWord.getText().toString().trim();
+                String word = etWord.getText().toString().trim();
                 // Empty or whitespace-only text is rejected before the button is disabled, so the
                 // button stays usable in that case.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(word)) {
                     XToastUtils.warning(getResources().getString(R.string.string_shuruneirong));
                 } else {
                     //设置按钮禁用
@@ -517,25 +517,25 @@ public class ReviewEditActivity extends BaseActivity {
                             // Intent type 3 maps to upload code 2, the feedback path. Counts other
                             // than 0 to 3 cannot occur with the selector cap.
                             if (addPhotoBeans.size() == 0) {
-                                reviewStoreOrFood(s, "", "", "");
+                                reviewStoreOrFood(word, "", "", "");
                             } else if (addPhotoBeans.size() == 1) {
-                                setPostPhotoList(1, s, new File(addPhotoBeans.get(0).getImage()));
+                                setPostPhotoList(1, word, new File(addPhotoBeans.get(0).getImage()));
                             } else if (addPhotoBeans.size() == 2) {
-                                setPostPhotoList(1, s, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()));
+                                setPostPhotoList(1, word, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()));
                             } else if (addPhotoBeans.size() == 3) {
-                                setPostPhotoList(1, s, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()), new File(addPhotoBeans.get(2).getImage()));
+                                setPostPhotoList(1, word, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()), new File(addPhotoBeans.get(2).getImage()));
                             }
                             break;
                         //意见反馈
                         case 3:
                             if (addPhotoBeans.size() == 0) {
-                                updateFeedback(s, "", "", "");
+                                updateFeedback(word, "", "", "");
                             } else if (addPhotoBeans.size() == 1) {
-                                setPostPhotoList(2, s, new File(addPhotoBeans.get(0).getImage()));
+                                setPostPhotoList(2, word, new File(addPhotoBeans.get(0).getImage()));
                             } else if (addPhotoBeans.size() == 2) {
-                                setPostPhotoList(2, s, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()));
+                                setPostPhotoList(2, word, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()));
                             } else if (addPhotoBeans.size() == 3) {
-                                setPostPhotoList(2, s, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()), new File(addPhotoBeans.get(2).getImage()));
+                                setPostPhotoList(2, word, new File(addPhotoBeans.get(0).getImage()), new File(addPhotoBeans.get(1).getImage()), new File(addPhotoBeans.get(2).getImage()));
                             }
                             break;
                     }
