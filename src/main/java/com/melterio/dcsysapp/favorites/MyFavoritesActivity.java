@@ -55,8 +55,8 @@ public class MyFavoritesActivity extends BaseActivity {
      * Each flag marks that one tab has finished its load-more; both are cleared once the layout is
      * told.
      */
-    private boolean isFinishLoadMore1;
-    private boolean isFinishLoadMore2;
+    private boolean isRestaurantLoadMoreFinished;
+    private boolean isFoodLoadMoreFinished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,20 +102,20 @@ public class MyFavoritesActivity extends BaseActivity {
         if ("finish".equals(event.getFavorites())){
             refreshLayout.finishRefresh();
         }else if ("loadFinish1".equals(event.getFavorites())){
-            isFinishLoadMore1 = true;
-            if (isFinishLoadMore2){
+            isRestaurantLoadMoreFinished = true;
+            if (isFoodLoadMoreFinished){
                 // Reached only after both "loadFinish1" and "loadFinish2" have arrived, in either
                 // order; the same tab reporting twice does not close it.
                 refreshLayout.finishLoadMore(1000);
-                isFinishLoadMore1 = false;
-                isFinishLoadMore2 = false;
+                isRestaurantLoadMoreFinished = false;
+                isFoodLoadMoreFinished = false;
             }
         }else if ("loadFinish2".equals(event.getFavorites())){
-            isFinishLoadMore2 = true;
-            if (isFinishLoadMore1){
+            isFoodLoadMoreFinished = true;
+            if (isRestaurantLoadMoreFinished){
                 refreshLayout.finishLoadMore(1000);
-                isFinishLoadMore1 = false;
-                isFinishLoadMore2 = false;
+                isRestaurantLoadMoreFinished = false;
+                isFoodLoadMoreFinished = false;
             }
         }
     }

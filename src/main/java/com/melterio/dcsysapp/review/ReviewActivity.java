@@ -50,8 +50,8 @@ public class ReviewActivity extends BaseActivity {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
-    private boolean isFinishLoadMore1;
-    private boolean isFinishLoadMore2;
+    private boolean isRestaurantLoadMoreFinished;
+    private boolean isFoodLoadMoreFinished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,14 +86,14 @@ public class ReviewActivity extends BaseActivity {
         if ("finish".equals(event.getReview())) {
             refreshLayout.finishRefresh();
         } else if ("loadFinish1".equals(event.getReview())) {
-            isFinishLoadMore1 = true;
+            isRestaurantLoadMoreFinished = true;
         } else if ("loadFinish2".equals(event.getReview())) {
-            isFinishLoadMore2 = true;
+            isFoodLoadMoreFinished = true;
         }
-        if (isFinishLoadMore1 && isFinishLoadMore2) {
+        if (isRestaurantLoadMoreFinished && isFoodLoadMoreFinished) {
             refreshLayout.finishLoadMore();
-            isFinishLoadMore1 = false;
-            isFinishLoadMore2 = false;
+            isRestaurantLoadMoreFinished = false;
+            isFoodLoadMoreFinished = false;
         }
     }
 }
