@@ -24,7 +24,7 @@ public class ActivitiesActivity extends BaseActivity {
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.imageView8)
-    LottieAnimationView imageView8;
+    LottieAnimationView lottieAnimationView;
     @BindView(R.id.empty_view_tv)
     TextView emptyViewTv;
     @Override

@@ -29,7 +29,7 @@ public class ActivitiesActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // hold all three ids.
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.imageView8 = Utils.findRequiredViewAsType(source, R.id.imageView8, "field 'imageView8'", LottieAnimationView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.imageView8, "field 'lottieAnimationView'", LottieAnimationView.class);
     target.emptyViewTv = Utils.findRequiredViewAsType(source, R.id.empty_view_tv, "field 'emptyViewTv'", TextView.class);
   }
 
@@ -43,7 +43,7 @@ public class ActivitiesActivity_ViewBinding implements Unbinder {
 
     // Nulling the fields stops the activity from keeping views alive after unbinding.
     target.toolBar = null;
-    target.imageView8 = null;
+    target.lottieAnimationView = null;
     target.emptyViewTv = null;
   }
 }
