@@ -115,10 +115,10 @@ public class HistoryActivity extends BaseActivity {
         });
         historyAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
+            public boolean onItemLongClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int position) {
 
                 // Concatenating with "" turns a null id into the text "null" instead of throwing.
-                deleteId = "" + listBeans.get(i).getDelete_id();
+                deleteId = "" + listBeans.get(position).getDelete_id();
                 // The popup is built once on the first long press and reused for every later
                 // press.
                 initListPopupIfNeed();
@@ -152,12 +152,12 @@ public class HistoryActivity extends BaseActivity {
             XUISimpleAdapter mAdapter = XUISimpleAdapter.create(this, new String[]{getResources().getString(R.string.shanchujilu),
                     getResources().getString(R.string.shanchuquanbujilu), getResources().getString(R.string.string_quxiao)});
             mListPopup = new XUIListPopup(this, mAdapter);
-            mListPopup.create(DensityUtils.dp2px(200), DensityUtils.dp2px(150), (adapterView, view, i, l) -> {
+            mListPopup.create(DensityUtils.dp2px(200), DensityUtils.dp2px(150), (adapterView, view, position, id) -> {
 
-                if (i == 0) {
+                if (position == 0) {
                     //删除点击历史
                     delHistory("");
-                } else if (i == 1) {
+                } else if (position == 1) {
                     //删除所有历史
                     showSimpleTipDialog();
                 }

@@ -158,8 +158,8 @@ public class MessageActivity extends BaseActivity {
             XUISimpleAdapter adapter = XUISimpleAdapter.create(this, listItems);
             mListPopup = new XUIListPopup<>(this, adapter);
             // Index 0 is the delete item; any choice, including cancel, closes the popup.
-            mListPopup.create(DensityUtils.dp2px(200), DensityUtils.dp2px(150), (adapterView, view, i, l) -> {
-                if (i == 0) {
+            mListPopup.create(DensityUtils.dp2px(200), DensityUtils.dp2px(150), (adapterView, view, position, id) -> {
+                if (position == 0) {
                     delMessage();
                 }
                 mListPopup.dismiss();
