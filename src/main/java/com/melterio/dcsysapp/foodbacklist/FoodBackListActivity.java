@@ -66,7 +66,7 @@ public class FoodBackListActivity extends BaseActivity {
         //自动刷新
         refreshLayout.autoRefresh();
         //刷新监听
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> getFoodBackList());
+        refreshLayout.setOnRefreshListener(refreshLayout -> getFoodBackList());
 
     }
 

@@ -32,7 +32,7 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.ListBean, BaseV
         //名称
         holder.setText(R.id.tv_fjct_name,item.getName());
         //星级，评分
-        TextView textView = holder.getView(R.id.tv_stars);
+        TextView tvStars = holder.getView(R.id.tv_stars);
 
         // A restaurant shows its rating in bold. Every other type uses the food label and normal
         // weight, and the typeface is set in both branches because recycled views keep the
@@ -42,12 +42,12 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.ListBean, BaseV
             holder.setText(R.id.tv_jieshao,getContext().getResources().getString(R.string.title_tab_canttng));
             // setText with a CharSequence avoids the int overload, which would be read as a string
             // resource id.
-            textView.setText(item.getStars());
-            textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            tvStars.setText(item.getStars());
+            tvStars.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }else {
             holder.setText(R.id.tv_jieshao,getContext().getResources().getString(R.string.title_tab_caiping));
-            textView.setText(item.getStars());
-            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            tvStars.setText(item.getStars());
+            tvStars.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
 
