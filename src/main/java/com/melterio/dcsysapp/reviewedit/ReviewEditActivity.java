@@ -375,10 +375,9 @@ public class ReviewEditActivity extends BaseActivity {
                 XToastUtils.success(getResources().getString(R.string.string_tijiaochenggong));
                 //清空本地图片缓存
                 PictureFileUtils.deleteCacheDirFile(ReviewEditActivity.this, PictureMimeType.ofImage());
-                Intent data = new Intent();
                 // RESULT_OK tells the caller the comment was published. Feedback submission
                 // finishes without setting a result.
-                setResult(RESULT_OK, data);
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
         });
@@ -390,16 +389,13 @@ public class ReviewEditActivity extends BaseActivity {
         LogUtils.d("updateFeedback", image1 + "," + image2 + "," + image3 + ",");
         List<String> list = new ArrayList<>();
         if (!TextUtils.isEmpty(image1)) {
-            String put = "\"" + image1 + "\"";
-            list.add(put);
+            list.add("\"" + image1 + "\"");
         }
         if (!TextUtils.isEmpty(image2)) {
-            String put = "\"" + image2 + "\"";
-            list.add(put);
+            list.add("\"" + image2 + "\"");
         }
         if (!TextUtils.isEmpty(image3)) {
-            String put = "\"" + image3 + "\"";
-            list.add(put);
+            list.add("\"" + image3 + "\"");
         }
         // The contact field comes from etContent, which is only made visible for type 3.
         // requireNonNull throws if getText() is ever null.
