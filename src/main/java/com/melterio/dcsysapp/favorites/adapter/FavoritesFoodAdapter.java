@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class FavoritesFoodAdapter extends BaseQuickAdapter<FavoritesFoodBean.FoodListBean, BaseViewHolder> {
 
-    public FavoritesFoodAdapter(int layoutResId, @Nullable List<FavoritesFoodBean.FoodListBean> bean) {
-        super(layoutResId, bean);
+    public FavoritesFoodAdapter(int layoutResId, @Nullable List<FavoritesFoodBean.FoodListBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

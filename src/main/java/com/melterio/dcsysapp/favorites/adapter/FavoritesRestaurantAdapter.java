@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class FavoritesRestaurantAdapter extends BaseQuickAdapter<FavoritesRestaurantBean.RestaurantListBean, BaseViewHolder> {
 
-    public FavoritesRestaurantAdapter(int layoutResId, @Nullable List<FavoritesRestaurantBean.RestaurantListBean> bean) {
-        super(layoutResId, bean);
+    public FavoritesRestaurantAdapter(int layoutResId, @Nullable List<FavoritesRestaurantBean.RestaurantListBean> data) {
+        super(layoutResId, data);
     }
 
     @Override
