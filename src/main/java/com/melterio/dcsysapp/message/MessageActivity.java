@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,6 +33,7 @@ import com.xuexiang.xui.adapter.simple.XUISimpleAdapter;
 import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup;
+import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -75,8 +77,8 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        webView.setWebChromeClient(new WebViewClient());
-        webView.setWebViewClient(new android.webkit.WebViewClient());
+        webView.setWebChromeClient(new MessageWebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -118,8 +120,8 @@ public class MessageActivity extends BaseActivity {
             initListPopupIfNeed();
             // The id is kept so the popup's delete choice knows which message to remove.
             msgId = messageListBeans.get(position).getId();
-            mListPopup.setAnimStyle(3);
-            mListPopup.setPreferredDirection(0);
+            mListPopup.setAnimStyle(XUIPopup.ANIM_GROW_FROM_CENTER);
+            mListPopup.setPreferredDirection(XUIPopup.DIRECTION_TOP);
             mListPopup.setHasDivider(true);
             mListPopup.show(view);
             // Returning true consumes the long press, so no item click follows on release.
@@ -156,8 +158,8 @@ public class MessageActivity extends BaseActivity {
             XUISimpleAdapter adapter = XUISimpleAdapter.create(this, listItems);
             mListPopup = new XUIListPopup<>(this, adapter);
             // Index 0 is the delete item; any choice, including cancel, closes the popup.
-            mListPopup.create(DensityUtils.dp2px(200), DensityUtils.dp2px(150), (adapterView, view, i, l) -> {
-                if (i == 0) {
+            mListPopup.create(DensityUtils.dp2px(200), DensityUtils.dp2px(150), (adapterView, view, position, id) -> {
+                if (position == 0) {
                     delMessage();
                 }
                 mListPopup.dismiss();
@@ -257,7 +259,7 @@ public class MessageActivity extends BaseActivity {
         LanguageUtils.change(this);
     }
 
-    public class WebViewClient extends WebChromeClient {
+    public class MessageWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
