@@ -30,7 +30,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.Objects;
 
@@ -139,11 +138,11 @@ public class BindPhoneActivity extends BaseActivity {
      * 发送验证码
      */
     private void postVerification() {
-        ((PostRequest) EasyHttp.post("/basic/verify")
+        EasyHttp.post("/basic/verify")
                 .params("email", "")
                 .params("phone", phone)
                 .params("area", "+64")
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<LoginBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -200,12 +199,12 @@ public class BindPhoneActivity extends BaseActivity {
      * 绑定手机
      */
     private void postBindPhone() {
-        ((PostRequest) EasyHttp.post("/user/bangdingPhone")
+        EasyHttp.post("/user/bangdingPhone")
                 .params("phone", phone)
                 .params("area", "+64")
                 .params("password", "" + etPassword.getText().toString().trim())
                 .params("verification_code", verification)
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<LoginBean>() {
                     @Override
                     public void onError(ApiException e) {

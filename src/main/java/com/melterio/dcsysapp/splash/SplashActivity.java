@@ -154,9 +154,9 @@ public class SplashActivity extends BaseActivity {
             // is passed as the fixed value 1080.
             Double height = GetScreenSize.height(this)*0.6;
             privacyDialog = new CouponDialog(SplashActivity.this, 1080,height.intValue(), R.layout.dialog_privacy, R.style.MyDialog, Gravity.CENTER, R.style.pop_anim_style);
-            TextView tv_content = (TextView) privacyDialog.findViewById(R.id.tv_content);
-            Button btn_agree = (Button) privacyDialog.findViewById(R.id.btn_agree);
-            Button btn_back = (Button) privacyDialog.findViewById(R.id.btn_back);
+            TextView tv_content = privacyDialog.findViewById(R.id.tv_content);
+            Button btn_agree = privacyDialog.findViewById(R.id.btn_agree);
+            Button btn_back = privacyDialog.findViewById(R.id.btn_back);
             // Consumes long presses so the policy text gives no selection menu.
             tv_content.setOnLongClickListener(v -> true);
 
