@@ -23,7 +23,7 @@ public class ForgetEmailFragment_ViewBinding implements Unbinder {
     /**
      * Holds the submit button so its click listener can be removed on unbind.
      */
-    private View view2131296424;
+    private View btnRegisterView;
 
     public ForgetEmailFragment_ViewBinding(final ForgetEmailFragment target, View source){
         this.target = target;
@@ -42,7 +42,7 @@ public class ForgetEmailFragment_ViewBinding implements Unbinder {
         // click target.
         view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
         target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
-        view2131296424 = view;
+        btnRegisterView = view;
         // The debouncing listener drops clicks that arrive too close together, adding to the
         // disable done in onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class ForgetEmailFragment_ViewBinding implements Unbinder {
 
         // The listener is removed so the button no longer holds the fragment after the views are
         // released.
-        view2131296424.setOnClickListener(null);
-        view2131296424 = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
     }
 }

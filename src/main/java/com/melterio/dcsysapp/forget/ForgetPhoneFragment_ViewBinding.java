@@ -16,9 +16,9 @@ import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 public class ForgetPhoneFragment_ViewBinding implements Unbinder {
   private ForgetPhoneFragment target;
 
-  private View view7f0900ab;
+  private View btnSelectView;
 
-  private View view7f0900a8;
+  private View btnRegisterView;
 
   /**
    * Looks up every bound view in the inflated layout and fails immediately if an id is missing or
@@ -33,7 +33,7 @@ public class ForgetPhoneFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_select, "field 'btnSelect' and method 'onViewClicked'");
     target.btnSelect = Utils.castView(view, R.id.btn_select, "field 'btnSelect'", Button.class);
     // Kept so unbind can remove the click listener from this exact view.
-    view7f0900ab = view;
+    btnSelectView = view;
     // The debouncing listener drops a second click that arrives while the first is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ForgetPhoneFragment_ViewBinding implements Unbinder {
     target.tilPassword2 = Utils.findRequiredViewAsType(source, R.id.til_password2, "field 'tilPassword2'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
     target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
-    view7f0900a8 = view;
+    btnRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,9 +82,9 @@ public class ForgetPhoneFragment_ViewBinding implements Unbinder {
     target.btnRegister = null;
 
     // Removes the click listeners so a late click cannot reach the fragment after unbinding.
-    view7f0900ab.setOnClickListener(null);
-    view7f0900ab = null;
-    view7f0900a8.setOnClickListener(null);
-    view7f0900a8 = null;
+    btnSelectView.setOnClickListener(null);
+    btnSelectView = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
   }
 }
