@@ -186,20 +186,20 @@ public class ChangePasswordActivity extends BaseActivity {
     /**
      * Moves focus to the field in error so the user lands on the first field that failed.
      */
-    private void showError(TextInputLayout errorText, String error){
-        errorText.setError(error);
+    private void showError(TextInputLayout textInputLayout, String error){
+        textInputLayout.setError(error);
         // getEditText() is null when the layout wraps no edit text; requireNonNull throws there
         // rather than later.
-        Objects.requireNonNull(errorText.getEditText()).setFocusable(true);
-        errorText.getEditText().setFocusableInTouchMode(true);
-        errorText.getEditText().requestFocus();
+        Objects.requireNonNull(textInputLayout.getEditText()).setFocusable(true);
+        textInputLayout.getEditText().setFocusableInTouchMode(true);
+        textInputLayout.getEditText().requestFocus();
     }
 
     /**
      * Sends the old and new password only; the confirm value is never sent. NO_CACHE keeps a stale
      * reply from standing in for a real change.
      */
-    private void postForgetPassword(){
+    private void postChangePassword(){
         EasyHttp.post("/User/changePassword")
                 .params("old_password", oldPassWord)
                 .params("password", passWord)
@@ -215,7 +215,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(LoginBean success){
+                    public void onSuccess(LoginBean loginBean){
                         XToastUtils.success(getResources()
                                 .getString(R.string.string_editsuccesstip));
                         // Stored user data is cleared before the logout event is posted and login
@@ -245,7 +245,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 validatePassword2(passWord2)) {
             btnRegister.setBackground(getResources().getDrawable(R.drawable.btn_diancai_bg_radius_black, null));
             btnRegister.setEnabled(false);
-            postForgetPassword();
+            postChangePassword();
         }
     }
 }

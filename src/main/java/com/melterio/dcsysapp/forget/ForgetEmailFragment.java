@@ -175,8 +175,8 @@ public class ForgetEmailFragment extends BaseFragment {
         }
     }
 
-    private boolean validateVerification(String extra) {
-        if (TextUtils.isEmpty(extra)) {
+    private boolean validateVerification(String verification) {
+        if (TextUtils.isEmpty(verification)) {
             showError(tilVerification, getResources().getString(R.string.yanzhengmabuweikong));
             return false;
         } else {
@@ -221,8 +221,8 @@ public class ForgetEmailFragment extends BaseFragment {
     /**
      * Focus moves to the field in error; when several fail at once the last one shown keeps focus.
      */
-    private void showError(TextInputLayout textInputLayout, String result) {
-        textInputLayout.setError(result);
+    private void showError(TextInputLayout textInputLayout, String msg) {
+        textInputLayout.setError(msg);
         // Throws if the layout holds no edit text, which the following lines also rely on.
         Objects.requireNonNull(textInputLayout.getEditText()).setFocusable(true);
         textInputLayout.getEditText().setFocusableInTouchMode(true);

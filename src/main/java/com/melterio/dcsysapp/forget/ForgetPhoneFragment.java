@@ -270,7 +270,7 @@ public class ForgetPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(LoginBean phoneBean) {
+                    public void onSuccess(LoginBean loginBean) {
                         XToastUtils.success(getResources().getString(R.string.errortip_1136));
                     }
                 });
