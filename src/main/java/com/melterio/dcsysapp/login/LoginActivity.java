@@ -118,11 +118,11 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
     @BindView(R.id.tv_qiehuan_denglu)
     TextView tvQiehuanDenglu;
     @BindView(R.id.textView12)
-    TextView textView12;
+    TextView tvOtherWays;
     @BindView(R.id.tv_mima_denglu)
     TextView tvMimaDenglu;
     @BindView(R.id.textView22)
-    TextView textView22;
+    TextView tvSeparator;
     @BindView(R.id.rv_flag)
     RecyclerView rvFlag;
     private String userName;
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
 
             }
         });
-        cbYinsi.setOnCheckedChangeListener((compoundButton, b) -> isAgree = b);
+        cbYinsi.setOnCheckedChangeListener((compoundButton, isChecked) -> isAgree = isChecked);
     }
 
     private void checkEmail() {
@@ -335,16 +335,16 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
     /**
      * 邮箱验证
      *
-     * @param mobiles   邮箱
+     * @param email   邮箱
      * @return 是否符合标准
      */
-    public static boolean validateEmail(String mobiles) {
-        if (TextUtils.isEmpty(mobiles)) {
+    public static boolean validateEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
             return false;
         } else {
             String str = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]*@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
             Pattern p = Pattern.compile(str);
-            Matcher m = p.matcher(mobiles);
+            Matcher m = p.matcher(email);
             return m.matches();
         }
     }
@@ -649,16 +649,16 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                 platformWeChat.showUser(null);
                 break;
             case R.id.ll_facebook:
-                Platform platform = null;
+                Platform platformFacebook = null;
                 /******************************************获取Facebook用户信息**************************************************/
-                platform = ShareSDK.getPlatform(Facebook.NAME);
+                platformFacebook = ShareSDK.getPlatform(Facebook.NAME);
                 //打开授权标记
                 ShareSDK.setEnableAuthTag(true);
-                platform.removeAccount(true);
-                platform.setPlatformActionListener(this);
-                platform.isClientValid();
-                platform.isAuthValid();
-                platform.showUser(null);
+                platformFacebook.removeAccount(true);
+                platformFacebook.setPlatformActionListener(this);
+                platformFacebook.isClientValid();
+                platformFacebook.isAuthValid();
+                platformFacebook.showUser(null);
                 break;
             case R.id.tv_quhao:
             case R.id.iv_xiala:
@@ -727,9 +727,9 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
 
     //onComplete回调操作
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         hashMap.put("userTags", platform.getDb().get("userTags"));
-        Log.e("SDK+", " SdkTagsMainActivity platform: " + platform + " i: " + i + " hashMap " + hashMap);
+        Log.e("SDK+", " SdkTagsMainActivity platform: " + platform + " i: " + action + " hashMap " + hashMap);
         this.hashMap = hashMap;
         //handler里去做请求接口操作
         handler.sendEmptyMessageDelayed(1001, 100);
@@ -737,12 +737,12 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
 
     //授权取消 回调操作
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
     }
 
     //授权失败 回调操作
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
 
     }
 

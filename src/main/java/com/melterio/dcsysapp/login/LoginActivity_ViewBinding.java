@@ -106,7 +106,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.textView12 = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'textView12'", TextView.class);
+    target.tvOtherWays = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'tvOtherWays'", TextView.class);
     target.cbYinsi = Utils.findRequiredViewAsType(source, R.id.cb_yinsi, "field 'cbYinsi'", CheckBox.class);
     target.tvPrivacyContent = Utils.findRequiredViewAsType(source, R.id.tv_yinsi, "field 'tvPrivacyContent'", TextView.class);
     target.guideline6 = Utils.findRequiredViewAsType(source, R.id.guideline6, "field 'guideline6'", Guideline.class);
@@ -130,7 +130,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.textView22 = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'textView22'", TextView.class);
+    target.tvSeparator = Utils.findRequiredViewAsType(source, R.id.textView22, "field 'tvSeparator'", TextView.class);
     target.tvLoginTips = Utils.findRequiredViewAsType(source, R.id.tv_login_tips, "field 'tvLoginTips'", TextView.class);
     target.rvFlag = Utils.findRequiredViewAsType(source, R.id.rv_flag, "field 'rvFlag'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_qiehuan_denglu, "field 'tvQiehuanDenglu' and method 'onViewClicked'");
@@ -168,7 +168,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llWechat = null;
     target.llGoogle = null;
     target.llFacebook = null;
-    target.textView12 = null;
+    target.tvOtherWays = null;
     target.cbYinsi = null;
     target.tvPrivacyContent = null;
     target.guideline6 = null;
@@ -176,7 +176,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.guideline8 = null;
     target.tvQuhao = null;
     target.tvMimaDenglu = null;
-    target.textView22 = null;
+    target.tvSeparator = null;
     target.tvLoginTips = null;
     target.rvFlag = null;
     target.tvQiehuanDenglu = null;
