@@ -154,11 +154,11 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setSex() {
-        int aInt = MMKVUtils.getSex();
+        int sexCode = MMKVUtils.getSex();
         String sex;
         // The stored codes are 0, 1 and 2. Any other value falls to a hard-coded label rather than
         // a string resource.
-        switch (aInt) {
+        switch (sexCode) {
             case 0:
                 sex = getResources().getString(R.string.xingbieweizhi);
                 break;
@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void noPermission(List<String> list, boolean b) {
+                    public void noPermission(List<String> denied, boolean quick) {
                         XToastUtils.error(getResources().getString(R.string.meiyouquanxian));
                     }
                 });
@@ -310,13 +310,13 @@ public class UserInfoActivity extends BaseActivity {
                 .title(R.string.dialog_title_promt)
                 .content(R.string.string_xiugainicheng)
                 .input(getString(R.string.string_shurunicheng), "",
-                        false, (dialog1, input) -> {
+                        false, (inputDialog, input) -> {
                         })
                 .inputRange(1, 14)
                 .positiveText(R.string.string_queding)
                 .negativeText(R.string.string_quxiao)
-                .onPositive((dialog12, which) -> {
-                    changeUserInfo("", dialog12.getInputEditText().getText().toString(), "", "");
+                .onPositive((nameDialog, which) -> {
+                    changeUserInfo("", nameDialog.getInputEditText().getText().toString(), "", "");
                 })
                 .cancelable(false)
                 .show();
@@ -328,13 +328,13 @@ public class UserInfoActivity extends BaseActivity {
                 .title(R.string.dialog_title_promt)
                 .content(R.string.string_xiugaiyouxiang)
                 .input(getString(R.string.string_shuruyouxiang), "",
-                        false, (dialog1, input) -> {
+                        false, (inputDialog, input) -> {
                         })
                 .inputRange(5, 30)
                 .positiveText(R.string.string_queding)
                 .negativeText(R.string.string_quxiao)
-                .onPositive((dialog13, which) -> {
-                    changeUserInfo("", "", "", dialog13.getInputEditText().getText().toString());
+                .onPositive((emailDialog, which) -> {
+                    changeUserInfo("", "", "", emailDialog.getInputEditText().getText().toString());
                 })
                 .cancelable(false)
                 .show();
