@@ -44,7 +44,6 @@ import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 import com.zhouyou.http.utils.HttpLog;
 
@@ -225,8 +224,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void changeUserInfo(String head, String name, String sex, String email) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest beanPostRequest = EasyHttp.post("/user/updateProfile");
-        beanPostRequest
+        EasyHttp.post("/user/updateProfile")
                 .params("head", head)
                 .params("name", name)
                 .params("sex", sex)
@@ -368,9 +366,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void setPostPhotoList(final String path) {
         List<File> files = new ArrayList<>();
-        File file0 = new File(path);
-
-        files.add(file0);
+        files.add(new File(path));
         //进度回调
         UIProgressResponseCallBack responseCallBack = new UIProgressResponseCallBack() {
             @Override
@@ -390,8 +386,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             }
         };
-        PostRequest beanPostRequest = EasyHttp.post("/common/uploadImage");
-        beanPostRequest
+        EasyHttp.post("/common/uploadImage")
                 .addFileParams("image", files, responseCallBack)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
@@ -404,8 +399,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpLoadImageBean data) {
                         // Only the first returned URL is used, since exactly one file is uploaded.
-                        String s = data.getUrl().get(0);
-                        changeUserInfo(s, "", "", "");
+                        changeUserInfo(data.getUrl().get(0), "", "", "");
                     }
                 });
     }
