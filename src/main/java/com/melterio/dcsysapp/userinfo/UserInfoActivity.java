@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.login.LoginBean;
@@ -180,7 +181,7 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.ll_head:
                 // The picker opens only after storage read permission is granted. A denial shows
                 // an error toast and nothing else.
-                XXPermissions.with(UserInfoActivity.this).permission("android.permission.READ_EXTERNAL_STORAGE").request(new OnPermission() {
+                XXPermissions.with(UserInfoActivity.this).permission(Permission.READ_EXTERNAL_STORAGE).request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         openPhotoView();
