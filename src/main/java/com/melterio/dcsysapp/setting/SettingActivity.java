@@ -281,18 +281,18 @@ public class SettingActivity extends BaseActivity {
         String[] map;
         // Stays 0 when no map is stored, so the first entry is preselected; with type 2 a stored
         // Google Maps value also falls back to the first entry.
-        int locatPosition = 0;
+        int checkedIndex = 0;
 
         //含 Google 地图的列表
         if (type == 1) {
             // Positions here must match the array order: 0 Google, 1 Baidu, 2 Gaode.
             map = getResources().getStringArray(R.array.router_choice_navigation3);
             if (MMKVUtils.getMaps().equals("google_maps")) {
-                locatPosition = 0;
+                checkedIndex = 0;
             } else if (MMKVUtils.getMaps().equals("baidu_maps")) {
-                locatPosition = 1;
+                checkedIndex = 1;
             } else if (MMKVUtils.getMaps().equals("gaode_maps")) {
-                locatPosition = 2;
+                checkedIndex = 2;
             }
             //不含 Google 地图的列表
         } else {
@@ -300,16 +300,16 @@ public class SettingActivity extends BaseActivity {
             // meaning no map.
             map = getResources().getStringArray(R.array.router_choice_navigation4);
             if (MMKVUtils.getMaps().equals("baidu_maps")) {
-                locatPosition = 0;
+                checkedIndex = 0;
             } else if (MMKVUtils.getMaps().equals("gaode_maps")) {
-                locatPosition = 1;
+                checkedIndex = 1;
             }
         }
 
         new MaterialDialog.Builder(this)
                 .title(R.string.string_xuanzedaohang)
                 .items(map)
-                .itemsCallbackSingleChoice(locatPosition, (dialog, itemView, which, text) -> {
+                .itemsCallbackSingleChoice(checkedIndex, (dialog, itemView, which, text) -> {
 
                     if (type == 1) {
                         if (which == 0) {

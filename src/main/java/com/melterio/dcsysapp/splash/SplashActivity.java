@@ -87,17 +87,17 @@ public class SplashActivity extends BaseActivity {
 
     //检查时间
     private void checkTime() {
-        String time = new SimpleDateFormat("HH").format(new Date(System.currentTimeMillis()));
+        String hour = new SimpleDateFormat("HH").format(new Date(System.currentTimeMillis()));
         // The heartbeat is skipped when the stored hour matches the current hour and the stored
         // minute is at most two minutes before now. For example, stored 10:15 and now 10:17 skips
         // it, while 10:18 calls it. The test does not wrap across an hour boundary, so a stored
         // minute of 59 only matches 59. A missing "hour" value would make equals fail if
         // decodeString returns null.
-        if(MMKVUtils.decodeString("hour").equals(time)){
+        if(MMKVUtils.decodeString("hour").equals(hour)){
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm");
-            String format = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+            String minuteText = simpleDateFormat.format(new Date(System.currentTimeMillis()));
             int minute = MMKVUtils.getMinute();
-            Integer mm = Integer.parseInt(format);
+            Integer mm = Integer.parseInt(minuteText);
             if(minute==mm||minute+1==mm||minute+2==mm){
                 enterMainCheck();
             }else{
