@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.melterio.dcsysapp.R;
 import com.melterio.dcsysapp.login.LoginBean;
@@ -44,7 +45,6 @@ import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 import com.zhouyou.http.utils.HttpLog;
 
@@ -154,11 +154,11 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void setSex() {
-        int aInt = MMKVUtils.getSex();
+        int sexCode = MMKVUtils.getSex();
         String sex;
         // The stored codes are 0, 1 and 2. Any other value falls to a hard-coded label rather than
         // a string resource.
-        switch (aInt) {
+        switch (sexCode) {
             case 0:
                 sex = getResources().getString(R.string.xingbieweizhi);
                 break;
@@ -181,14 +181,14 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.ll_head:
                 // The picker opens only after storage read permission is granted. A denial shows
                 // an error toast and nothing else.
-                XXPermissions.with(UserInfoActivity.this).permission("android.permission.READ_EXTERNAL_STORAGE").request(new OnPermission() {
+                XXPermissions.with(UserInfoActivity.this).permission(Permission.READ_EXTERNAL_STORAGE).request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         openPhotoView();
                     }
 
                     @Override
-                    public void noPermission(List<String> list, boolean b) {
+                    public void noPermission(List<String> denied, boolean quick) {
                         XToastUtils.error(getResources().getString(R.string.meiyouquanxian));
                     }
                 });
@@ -225,8 +225,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void changeUserInfo(String head, String name, String sex, String email) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest beanPostRequest = EasyHttp.post("/user/updateProfile");
-        beanPostRequest
+        EasyHttp.post("/user/updateProfile")
                 .params("head", head)
                 .params("name", name)
                 .params("sex", sex)
@@ -310,13 +309,13 @@ public class UserInfoActivity extends BaseActivity {
                 .title(R.string.dialog_title_promt)
                 .content(R.string.string_xiugainicheng)
                 .input(getString(R.string.string_shurunicheng), "",
-                        false, (dialog1, input) -> {
+                        false, (inputDialog, input) -> {
                         })
                 .inputRange(1, 14)
                 .positiveText(R.string.string_queding)
                 .negativeText(R.string.string_quxiao)
-                .onPositive((dialog12, which) -> {
-                    changeUserInfo("", dialog12.getInputEditText().getText().toString(), "", "");
+                .onPositive((nameDialog, which) -> {
+                    changeUserInfo("", nameDialog.getInputEditText().getText().toString(), "", "");
                 })
                 .cancelable(false)
                 .show();
@@ -328,13 +327,13 @@ public class UserInfoActivity extends BaseActivity {
                 .title(R.string.dialog_title_promt)
                 .content(R.string.string_xiugaiyouxiang)
                 .input(getString(R.string.string_shuruyouxiang), "",
-                        false, (dialog1, input) -> {
+                        false, (inputDialog, input) -> {
                         })
                 .inputRange(5, 30)
                 .positiveText(R.string.string_queding)
                 .negativeText(R.string.string_quxiao)
-                .onPositive((dialog13, which) -> {
-                    changeUserInfo("", "", "", dialog13.getInputEditText().getText().toString());
+                .onPositive((emailDialog, which) -> {
+                    changeUserInfo("", "", "", emailDialog.getInputEditText().getText().toString());
                 })
                 .cancelable(false)
                 .show();
@@ -368,9 +367,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void setPostPhotoList(final String path) {
         List<File> files = new ArrayList<>();
-        File file0 = new File(path);
-
-        files.add(file0);
+        files.add(new File(path));
         //进度回调
         UIProgressResponseCallBack responseCallBack = new UIProgressResponseCallBack() {
             @Override
@@ -390,8 +387,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             }
         };
-        PostRequest beanPostRequest = EasyHttp.post("/common/uploadImage");
-        beanPostRequest
+        EasyHttp.post("/common/uploadImage")
                 .addFileParams("image", files, responseCallBack)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new ProgressDialogCallBack<UpLoadImageBean>(mProgressDialog, true, true) {
@@ -404,8 +400,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpLoadImageBean data) {
                         // Only the first returned URL is used, since exactly one file is uploaded.
-                        String s = data.getUrl().get(0);
-                        changeUserInfo(s, "", "", "");
+                        changeUserInfo(data.getUrl().get(0), "", "", "");
                     }
                 });
     }
