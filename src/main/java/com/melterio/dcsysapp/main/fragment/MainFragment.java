@@ -93,6 +93,7 @@ import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.guidview.GuideCaseView;
 import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup;
+import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -1034,8 +1035,8 @@ public class MainFragment extends BaseFragment {
             case R.id.iv_scanner:
                 //扫描二维码
                 initListPopupIfNeed();
-                mListPopup.setAnimStyle(3);
-                mListPopup.setPreferredDirection(0);
+                mListPopup.setAnimStyle(XUIPopup.ANIM_GROW_FROM_CENTER);
+                mListPopup.setPreferredDirection(XUIPopup.DIRECTION_TOP);
                 mListPopup.setHasDivider(true);
                 mListPopup.show(view);
                 break;
