@@ -1,7 +1,6 @@
 package com.melterio.dcsysapp.main.adapter;
 
 import android.net.Uri;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,7 @@ public class CpflAdapter extends BaseQuickAdapter<CaiPinFenLeiBean.TypeListBean,
 
         @Override
         protected void convert(BaseViewHolder holder, CaiPinFenLeiBean.TypeListBean.FoodListBean item) {
-            GlideUtils.loadImage(getContext(), item.getLogo(), ((ImageView) holder.getView(R.id.iv_food)));
+            GlideUtils.loadImage(getContext(), item.getLogo(), holder.getView(R.id.iv_food));
             holder.setText(R.id.tv_food_name, item.getName());
             holder.setText(R.id.tv_stars, item.getStars() + "");
             holder.setText(R.id.tv_cp_price, "$" + DoubleUtils.turn(item.getPrice().doubleValue()));

@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.main.adapter;
 
-import android.widget.ImageView;
-
 import base.utils.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +21,6 @@ public class CtxcAdapter extends BaseQuickAdapter<IndexBean.DataDetailBean.Album
 
     @Override
     protected void convert(BaseViewHolder holder, IndexBean.DataDetailBean.AlbumListBean item) {
-        GlideUtils.loadImage(getContext(), item.getImage(), ((ImageView) holder.getView(R.id.iv_ctxc)));
+        GlideUtils.loadImage(getContext(), item.getImage(), holder.getView(R.id.iv_ctxc));
     }
 }

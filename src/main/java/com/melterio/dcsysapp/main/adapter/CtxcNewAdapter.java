@@ -25,7 +25,7 @@ public class CtxcNewAdapter extends BaseQuickAdapter<IndexBean.DataDetailBean.In
 
     @Override
     protected void convert(BaseViewHolder holder, IndexBean.DataDetailBean.InfoListBean item) {
-        GlideUtils.loadImage(getContext(), item.getLogo(), ((ImageView) holder.getView(R.id.iv_store_logo)));
+        GlideUtils.loadImage(getContext(), item.getLogo(), holder.getView(R.id.iv_store_logo));
         holder.setText(R.id.tv_store_name, item.getName());
         holder.setText(R.id.tv_store_type, item.getType_name());
         LinearLayout album = holder.getView(R.id.ll_album);

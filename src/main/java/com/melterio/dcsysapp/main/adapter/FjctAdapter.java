@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.main.adapter;
 
-import android.widget.ImageView;
-
 import base.utils.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +20,7 @@ public class FjctAdapter extends BaseQuickAdapter<FuJinCanTingBean.NearbyListBea
 
     @Override
     protected void convert(BaseViewHolder holder, FuJinCanTingBean.NearbyListBean item) {
-        GlideUtils.loadImage(getContext(), item.getLogo(), ((ImageView) holder.getView(R.id.iv_fjct)));
+        GlideUtils.loadImage(getContext(), item.getLogo(), holder.getView(R.id.iv_fjct));
         holder.setText(R.id.tv_fjct_name, item.getName());
         holder.setText(R.id.tv_stars, item.getStars());
         holder.setText(R.id.tv_juli, item.getDistance() + "km");

@@ -2,7 +2,6 @@ package com.melterio.dcsysapp.main.adapter;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
@@ -26,7 +25,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderThisListBean.OrderLi
 
     @Override
     protected void convert(BaseViewHolder holder, OrderThisListBean.OrderListBean item) {
-        GlideUtils.loadImage(getContext(),item.getLogo(),((ImageView) holder.getView(R.id.iv_store_logo)));
+        GlideUtils.loadImage(getContext(),item.getLogo(),holder.getView(R.id.iv_store_logo));
         Button button = holder.getView(R.id.btn_review);
         // has_comment 0 keeps the review button enabled with string_qupingjia. Any other value
         // disables it and shows string_yipingjia.
@@ -122,21 +121,21 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderThisListBean.OrderLi
             holder.setVisible(R.id.cv_1,true);
             holder.setVisible(R.id.cv_2,false);
             holder.setVisible(R.id.cv_3,false);
-            GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),((ImageView) holder.getView(R.id.iv_food1)));
+            GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),holder.getView(R.id.iv_food1));
         }else if (item.getFood_image().size()==2){
             holder.setVisible(R.id.cv_1,true);
             holder.setVisible(R.id.cv_2,true);
             holder.setVisible(R.id.cv_3,false);
 
-            GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),((ImageView) holder.getView(R.id.iv_food1)));
-            GlideUtils.loadImage(getContext(),item.getFood_image().get(1).getImage(),((ImageView) holder.getView(R.id.iv_food2)));
+            GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),holder.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(),item.getFood_image().get(1).getImage(),holder.getView(R.id.iv_food2));
         }else if (item.getFood_image().size()>=3){
             holder.setVisible(R.id.cv_1,true);
             holder.setVisible(R.id.cv_2,true);
             holder.setVisible(R.id.cv_3,true);
-            GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),((ImageView) holder.getView(R.id.iv_food1)));
-            GlideUtils.loadImage(getContext(),item.getFood_image().get(1).getImage(),((ImageView) holder.getView(R.id.iv_food2)));
-            GlideUtils.loadImage(getContext(),item.getFood_image().get(2).getImage(),((ImageView) holder.getView(R.id.iv_food3)));
+            GlideUtils.loadImage(getContext(),item.getFood_image().get(0).getImage(),holder.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(),item.getFood_image().get(1).getImage(),holder.getView(R.id.iv_food2));
+            GlideUtils.loadImage(getContext(),item.getFood_image().get(2).getImage(),holder.getView(R.id.iv_food3));
         }else{
             holder.setVisible(R.id.cv_1,false);
             holder.setVisible(R.id.cv_2,false);

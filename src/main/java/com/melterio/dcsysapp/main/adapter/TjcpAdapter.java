@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.main.adapter;
 
-import android.widget.ImageView;
-
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
 
@@ -23,7 +21,7 @@ public class TjcpAdapter extends BaseQuickAdapter<IndexBean.DataDetailBean.FoodL
     protected void convert(BaseViewHolder holder, IndexBean.DataDetailBean.FoodListBean item) {
         // Binds one food card from the index data: logo, restaurant name, dish name, type, stars
         // and price.
-        GlideUtils.loadImage(getContext(),item.getLogo(),((ImageView) holder.getView(R.id.iv_tjcp)));
+        GlideUtils.loadImage(getContext(),item.getLogo(),holder.getView(R.id.iv_tjcp));
         holder.setText(R.id.tv_store_name,item.getRestaurant_name());
         holder.setText(R.id.tv_tjcp,item.getName());
         holder.setText(R.id.tv_type,item.getType());

@@ -1,7 +1,6 @@
 package com.melterio.dcsysapp.main.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import base.utils.GlideUtils;
 
@@ -21,7 +20,7 @@ public class TjctAdapter extends BaseQuickAdapter<IndexBean.DataDetailBean.Resta
 
     @Override
     protected void convert(BaseViewHolder holder, IndexBean.DataDetailBean.RestaurantListBean item) {
-        GlideUtils.loadImage(getContext(),item.getLogo(),((ImageView) holder.getView(R.id.iv_fjct)));
+        GlideUtils.loadImage(getContext(),item.getLogo(),holder.getView(R.id.iv_fjct));
         holder.setText(R.id.tv_fjct_name,item.getName());
         // getStars() is passed to setText without string conversion, unlike the food adapters,
         // which append "".

@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.main.adapter;
 
-import android.widget.ImageView;
-
 import base.utils.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +19,7 @@ public class XptjAdapter extends BaseQuickAdapter<IndexBean.DataDetailBean.FoodL
 
     @Override
     protected void convert(BaseViewHolder holder, IndexBean.DataDetailBean.FoodListBean item) {
-        GlideUtils.loadImage(getContext(),item.getLogo(),((ImageView) holder.getView(R.id.iv_food)));
+        GlideUtils.loadImage(getContext(),item.getLogo(),holder.getView(R.id.iv_food));
         holder.setText(R.id.tv_store_name,item.getRestaurant_name());
         holder.setText(R.id.tv_food_name,item.getName());
         // The "" concatenation makes this a text value, so stars is never taken as a string

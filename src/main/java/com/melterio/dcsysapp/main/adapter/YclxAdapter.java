@@ -1,7 +1,5 @@
 package com.melterio.dcsysapp.main.adapter;
 
-import android.widget.ImageView;
-
 import base.utils.GlideUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,37 +26,37 @@ public class YclxAdapter extends BaseQuickAdapter<IndexBean.DataDetailBean.TypeL
         holder.setText(R.id.tv_caifenlei,item.getName());
         // id 0 gets ic_fenleigengduo, which differs from every other mapping.
         if (item.getId()==0){
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_fenleigengduo,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_fenleigengduo,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==6){//亚洲菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_yazhoucai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_yazhoucai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==24){//中国菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_zhongguocai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_zhongguocai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==17){//欧洲菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_ouzhoucai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_ouzhoucai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==8){//咖啡
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_kafei,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_kafei,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==35){//披萨
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_pisha,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_pisha,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==29){//泰国菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_taiguocai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_taiguocai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==15){//韩国菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_hanguocai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_hanguocai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==37){//饮料
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_yinliao,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_yinliao,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==21){//甜点
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_tiandian,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_tiandian,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==12){//烧烤
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_shaokao,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_shaokao,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==22){//日本菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_ribencai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_ribencai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==19){//马来西亚菜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_malaixiyacai,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_malaixiyacai,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==31){//海鲜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_haixian,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_haixian,null),holder.getView(R.id.iv_yclx));
         }else if (item.getId()==10){//海鲜
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_haixian,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_haixian,null),holder.getView(R.id.iv_yclx));
         } else{
-            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_shaokao,null),((ImageView) holder.getView(R.id.iv_yclx)));
+            GlideUtils.loadImage(getContext(),getContext().getResources().getDrawable(R.drawable.ic_shaokao,null),holder.getView(R.id.iv_yclx));
         }
 
     }

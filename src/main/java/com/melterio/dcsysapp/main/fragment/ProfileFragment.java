@@ -34,7 +34,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.Objects;
 
@@ -301,8 +300,8 @@ public class ProfileFragment extends BaseFragment {
 
     //退出登录
     private void loginOut() {
-        ((PostRequest) EasyHttp.post("/basic/logout")
-                .cacheMode(CacheMode.NO_CACHE))
+        EasyHttp.post("/basic/logout")
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<MessageBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -320,8 +319,8 @@ public class ProfileFragment extends BaseFragment {
      * 设置用户选择语言通知后台
      */
     private void setUserLanguage() {
-        ((PostRequest) EasyHttp.post("/setting/settingAppUserLang")
-                .cacheMode(CacheMode.NO_CACHE))
+        EasyHttp.post("/setting/settingAppUserLang")
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<MessageBean>() {
 
                     @Override

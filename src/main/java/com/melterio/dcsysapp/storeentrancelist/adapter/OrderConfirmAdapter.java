@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,20 +56,20 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<StoreEntranceListBean.
             helper.setVisible(R.id.cv_1, true);
             helper.setVisible(R.id.cv_2, false);
             helper.setVisible(R.id.cv_3, false);
-            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), (ImageView) helper.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), helper.getView(R.id.iv_food1));
         } else if (item.getFood_image().size() == 2) {
             helper.setVisible(R.id.cv_1, true);
             helper.setVisible(R.id.cv_2, true);
             helper.setVisible(R.id.cv_3, false);
-            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), (ImageView) helper.getView(R.id.iv_food1));
-            GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), (ImageView) helper.getView(R.id.iv_food2));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(), helper.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), helper.getView(R.id.iv_food2));
         } else if (item.getFood_image().size() >= 3) {
             helper.setVisible(R.id.cv_1, true);
             helper.setVisible(R.id.cv_2, true);
             helper.setVisible(R.id.cv_3, true);
-            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(),(ImageView) helper.getView(R.id.iv_food1));
-            GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), (ImageView)helper.getView(R.id.iv_food2));
-            GlideUtils.loadImage(getContext(), item.getFood_image().get(2).getImage(), (ImageView)helper.getView(R.id.iv_food3));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(0).getImage(),helper.getView(R.id.iv_food1));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(1).getImage(), helper.getView(R.id.iv_food2));
+            GlideUtils.loadImage(getContext(), item.getFood_image().get(2).getImage(), helper.getView(R.id.iv_food3));
         } else {
             helper.setVisible(R.id.cv_1, false);
             helper.setVisible(R.id.cv_2, false);
