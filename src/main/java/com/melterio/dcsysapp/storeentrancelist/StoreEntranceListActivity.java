@@ -77,7 +77,7 @@ public class StoreEntranceListActivity extends BaseActivity {
     @BindView(R.id.iv_store_more)
     ImageView ivStoreMore;
     @BindView(R.id.imageView5)
-    ImageView imageView5;
+    ImageView ivSearchIcon;
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.tv_empty_content)
@@ -97,9 +97,9 @@ public class StoreEntranceListActivity extends BaseActivity {
     @BindView(R.id.tv_end)
     TextView tvEnd;
     @BindView(R.id.radiol)
-    RadioButton radiol;
+    RadioButton radioToday;
     @BindView(R.id.radio2)
-    RadioButton radio2;
+    RadioButton radioAllDates;
     @BindView(R.id.radio_group)
     RadioGroup radioGroup;
 

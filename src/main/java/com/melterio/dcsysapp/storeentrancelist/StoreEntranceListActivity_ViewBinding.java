@@ -67,7 +67,7 @@ public class StoreEntranceListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.imageView5 = Utils.findRequiredViewAsType(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.imageView5, "field 'ivSearchIcon'", ImageView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     target.tvEmptyContent = Utils.findRequiredViewAsType(source, R.id.tv_empty_content, "field 'tvEmptyContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
@@ -101,9 +101,8 @@ public class StoreEntranceListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // The field is named radiol, matching the id R.id.radiol, not radio1.
-    target.radiol = Utils.findRequiredViewAsType(source, R.id.radiol, "field 'radiol'", RadioButton.class);
-    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.radioToday = Utils.findRequiredViewAsType(source, R.id.radiol, "field 'radioToday'", RadioButton.class);
+    target.radioAllDates = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radioAllDates'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
   }
 
@@ -119,7 +118,7 @@ public class StoreEntranceListActivity_ViewBinding implements Unbinder {
     target.magicIndicator = null;
     target.viewPager = null;
     target.ivStoreMore = null;
-    target.imageView5 = null;
+    target.ivSearchIcon = null;
     target.etSearch = null;
     target.tvEmptyContent = null;
     target.ivDelete = null;
@@ -129,8 +128,8 @@ public class StoreEntranceListActivity_ViewBinding implements Unbinder {
     target.tvStart = null;
     target.tvIn = null;
     target.tvEnd = null;
-    target.radiol = null;
-    target.radio2 = null;
+    target.radioToday = null;
+    target.radioAllDates = null;
     target.radioGroup = null;
 
     // Listeners are cleared so the anonymous handlers, which hold the activity, stop being

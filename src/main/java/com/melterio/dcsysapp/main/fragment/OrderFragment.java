@@ -63,7 +63,7 @@ public class OrderFragment extends BaseFragment {
     TextView tvTitle;
 
     @BindView(R.id.guideline5)
-    Guideline guideline5;
+    Guideline signInGuideline;
     @BindView(R.id.btn_sign_in)
     Button btnSignIn;
 
@@ -73,7 +73,7 @@ public class OrderFragment extends BaseFragment {
     SmartRefreshLayout refreshLayout;
 
     @BindView(R.id.linearLayout2)
-    LinearLayout linearLayout2;
+    LinearLayout llTitle;
     private Unbinder unbinder;
     private List<OrderThisListBean.OrderListBean> orderListBeans = new ArrayList<>();
     /**

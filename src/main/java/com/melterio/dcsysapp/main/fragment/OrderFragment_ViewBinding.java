@@ -37,7 +37,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'rvOrderList'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'llTitle'", LinearLayout.class);
     target.ivSignIn = Utils.findRequiredViewAsType(source, R.id.iv_sign_in, "field 'ivSignIn'", ImageView.class);
     // The button is looked up as a plain View first because the same reference is needed both for
     // the typed field and for removing the listener in unbind().
@@ -52,7 +52,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.guideline5 = Utils.findRequiredViewAsType(source, R.id.guideline5, "field 'guideline5'", Guideline.class);
+    target.signInGuideline = Utils.findRequiredViewAsType(source, R.id.guideline5, "field 'signInGuideline'", Guideline.class);
   }
 
   @Override
@@ -67,10 +67,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.rvOrderList = null;
     target.refreshLayout = null;
     target.tvTitle = null;
-    target.linearLayout2 = null;
+    target.llTitle = null;
     target.ivSignIn = null;
     target.btnSignIn = null;
-    target.guideline5 = null;
+    target.signInGuideline = null;
 
     // The listener captures target, so it is removed here; otherwise the view would keep the
     // fragment reachable after unbinding.

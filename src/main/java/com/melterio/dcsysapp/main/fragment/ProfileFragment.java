@@ -48,7 +48,7 @@ public class ProfileFragment extends BaseFragment {
 
 
     @BindView(R.id.imageView)
-    ImageView imageView;
+    ImageView ivHeaderBg;
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
     @BindView(R.id.tv_sign_tips)
@@ -68,25 +68,25 @@ public class ProfileFragment extends BaseFragment {
     @BindView(R.id.ll_history)
     LinearLayout llHistory;
     @BindView(R.id.linearLayout3)
-    LinearLayout linearLayout3;
+    LinearLayout llShortcuts;
     @BindView(R.id.ll_message)
     LinearLayout llMessage;
     @BindView(R.id.ll_review)
     LinearLayout llReview;
     @BindView(R.id.view9)
-    View view9;
+    View messageDivider;
     @BindView(R.id.ll_activities)
     LinearLayout llActivities;
     @BindView(R.id.ll_language)
     LinearLayout llLanguage;
     @BindView(R.id.view10)
-    View view10;
+    View languageDivider;
     @BindView(R.id.ll_setting)
     LinearLayout llSetting;
     @BindView(R.id.ll_shangjia)
     LinearLayout llShangjia;
     @BindView(R.id.view11)
-    View view11;
+    View storeDivider;
 
     private Unbinder unbinder;
 
@@ -117,15 +117,15 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * The store row and its separator view11 are shown only while a store token is stored; an
-     * empty or null token hides both.
+     * The store row and its separator storeDivider are shown only while a store token is stored;
+     * an empty or null token hides both.
      */
     private void setStoreStatus() {
         if (TextUtils.isEmpty(MMKVUtils.getStoreToken())) {
-            view11.setVisibility(View.GONE);
+            storeDivider.setVisibility(View.GONE);
             llShangjia.setVisibility(View.GONE);
         } else {
-            view11.setVisibility(View.VISIBLE);
+            storeDivider.setVisibility(View.VISIBLE);
             llShangjia.setVisibility(View.VISIBLE);
         }
     }

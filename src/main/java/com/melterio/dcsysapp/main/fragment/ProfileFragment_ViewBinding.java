@@ -50,7 +50,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.ivHeaderBg = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'ivHeaderBg'", ImageView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     target.tvSignTips = Utils.findRequiredViewAsType(source, R.id.tv_sign_tips, "field 'tvSignTips'", TextView.class);
     // Clickable rows are fetched as a plain View first; the same reference serves both the typed
@@ -112,10 +112,10 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.linearLayout3 = Utils.findRequiredViewAsType(source, R.id.linearLayout3, "field 'linearLayout3'", LinearLayout.class);
-    // view9, view10 and view11 are only fetched as plain Views with no cast, since they are only
-    // used for visibility.
-    target.view9 = Utils.findRequiredView(source, R.id.view9, "field 'view9'");
+    target.llShortcuts = Utils.findRequiredViewAsType(source, R.id.linearLayout3, "field 'llShortcuts'", LinearLayout.class);
+    // The dividers are only fetched as plain Views with no cast, since they are only used for
+    // visibility.
+    target.messageDivider = Utils.findRequiredView(source, R.id.view9, "field 'messageDivider'");
     view = Utils.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'onViewClicked'");
     target.llMessage = Utils.castView(view, R.id.ll_message, "field 'llMessage'", LinearLayout.class);
     llMessageView = view;
@@ -143,7 +143,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.view10 = Utils.findRequiredView(source, R.id.view10, "field 'view10'");
+    target.languageDivider = Utils.findRequiredView(source, R.id.view10, "field 'languageDivider'");
     view = Utils.findRequiredView(source, R.id.ll_language, "field 'llLanguage' and method 'onViewClicked'");
     target.llLanguage = Utils.castView(view, R.id.ll_language, "field 'llLanguage'", LinearLayout.class);
     llLanguageView = view;
@@ -171,7 +171,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.view11 = Utils.findRequiredView(source, R.id.view11, "field 'view11'");
+    target.storeDivider = Utils.findRequiredView(source, R.id.view11, "field 'storeDivider'");
   }
 
   @Override
@@ -183,7 +183,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     // Fields are nulled before the listeners are removed; the order does not matter because the
     // saved row views are still held here.
-    target.imageView = null;
+    target.ivHeaderBg = null;
     target.tvUserName = null;
     target.tvSignTips = null;
     target.llLogin = null;
@@ -193,16 +193,16 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.llFavourite = null;
     target.llCoupons = null;
     target.llHistory = null;
-    target.linearLayout3 = null;
-    target.view9 = null;
+    target.llShortcuts = null;
+    target.messageDivider = null;
     target.llMessage = null;
     target.llReview = null;
     target.llActivities = null;
-    target.view10 = null;
+    target.languageDivider = null;
     target.llLanguage = null;
     target.llSetting = null;
     target.llShangjia = null;
-    target.view11 = null;
+    target.storeDivider = null;
 
     // Each listener captures target, so all twelve are removed; a missed one would keep the
     // fragment reachable through its view.
