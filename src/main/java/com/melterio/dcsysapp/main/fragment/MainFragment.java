@@ -344,7 +344,7 @@ public class MainFragment extends BaseFragment {
             Uri uri = Uri.parse(bannerData.get(position).getRoute());
             ARouter.getInstance().build(uri).navigation();
         });
-        banner.loadImage((banner1, model, view, position) -> GlideUtils.loadRoundImage(getActivity(),bannerData.get(position).getUrl(), ((ImageView) view)));
+        banner.loadImage((banner, model, view, position) -> GlideUtils.loadRoundImage(getActivity(),bannerData.get(position).getUrl(), ((ImageView) view)));
         banner.setPageTransformer(Transformer.Default);
         banner.setAutoPlayAble(bannerData.size() > 1);
         banner.setIsClipChildrenMode(true);//设置了创建 XBanner 的时候，背景颜色为透明色，然后设置了该属性为 true， 这样就可以直接遮挡其他页面了，同时不影响 Indicator 的显示
@@ -371,9 +371,9 @@ public class MainFragment extends BaseFragment {
      * 推荐餐厅适配
      **/
     private void initTuiJianCanTing() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        rvTjct.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvTjct.setLayoutManager(layoutManager);
         tjctAdapter = new TjctAdapter(R.layout.item_tuijiancanting, tuiJianCanTingList);
         rvTjct.setAdapter(tjctAdapter);
         tjctAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -386,9 +386,9 @@ public class MainFragment extends BaseFragment {
      * 用餐类型适配
      **/
     private void initYongCanLeiXing() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 5);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        rvCtfl.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvCtfl.setLayoutManager(layoutManager);
         yclxAdapter = new YclxAdapter(R.layout.item_yongcanleixing, yongCanLeiXingList);
         rvCtfl.setAdapter(yclxAdapter);
         yclxAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -407,9 +407,9 @@ public class MainFragment extends BaseFragment {
      * 菜品分类适配
      **/
     private void initCaiPinFenLei() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        rvCpfl.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvCpfl.setLayoutManager(layoutManager);
         cpflAdapter = new CpflAdapter(R.layout.item_caipinfenlei, caiPingFenLeiList);
         rvCpfl.setAdapter(cpflAdapter);
     }
@@ -418,9 +418,9 @@ public class MainFragment extends BaseFragment {
      * 餐厅相册适配
      **/
     private void initCanTingXiangCe() {
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        rvCtxc.setLayoutManager(linearLayoutManager);
+        rvCtxc.setLayoutManager(layoutManager);
         ctxcAdapter = new CtxcAdapter(R.layout.item_cantingxiangce, canTingXiangCeList);
         rvCtxc.setAdapter(ctxcAdapter);
         ctxcAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -451,8 +451,8 @@ public class MainFragment extends BaseFragment {
                 case R.id.cv_store:
                 case R.id.tv_store_name:
                 case R.id.tv_store_type:
-                    Uri uri1 = Uri.parse("router://yugu/store/a?RID=" + canTingXiangCeNewList.get(position).getRestaurant_id());
-                    ARouter.getInstance().build(uri1).navigation();
+                    Uri uri = Uri.parse("router://yugu/store/a?RID=" + canTingXiangCeNewList.get(position).getRestaurant_id());
+                    ARouter.getInstance().build(uri).navigation();
                     break;
             }
 
@@ -463,9 +463,9 @@ public class MainFragment extends BaseFragment {
      * 推荐菜品适配
      **/
     private void initTuiJianCaiPin() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        rvTjcp.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvTjcp.setLayoutManager(layoutManager);
         tjcpAdapter = new TjcpAdapter(R.layout.item_main_tuijian_caipin, tuiJianCaiPinList);
         rvTjcp.setAdapter(tjcpAdapter);
         tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -478,9 +478,9 @@ public class MainFragment extends BaseFragment {
      * 新品推荐适配
      **/
     private void initXinPinTuiJian() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        rvXptj.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        rvXptj.setLayoutManager(layoutManager);
         xptjAdapter = new XptjAdapter(R.layout.item_main_xinpin_tuijian, xinPinTuiJianList);
         rvXptj.setAdapter(xptjAdapter);
         xptjAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -536,16 +536,16 @@ public class MainFragment extends BaseFragment {
                 public void onSuccess(MessageBean bean) {
                     if (!isDetached()) {
                         if (bean.getMessage_list().size() > 0) {
-                            int type = 0;
+                            int unreadCount = 0;
                             for (int i = 0; i < bean.getMessage_list().size(); i++) {
                                 if (bean.getMessage_list().get(i).getStatus() == 0) {
-                                    type++;
+                                    unreadCount++;
                                 }
                             }
-                            if (type > 0) {
+                            if (unreadCount > 0) {
                                 if (ivMessage != null) {
                                     qBadgeView.bindTarget(ivMessage)
-                                            .setBadgeNumber(type).setBadgeTextSize(6, true);
+                                            .setBadgeNumber(unreadCount).setBadgeTextSize(6, true);
                                 }
                             } else {//消息数量为0，隐藏小红点
                                 if (qBadgeView != null){
@@ -655,10 +655,10 @@ public class MainFragment extends BaseFragment {
                 //用餐类型
                 yongCanLeiXingList.clear();
                 yongCanLeiXingList.addAll(bean.getData_detail().get(i).getType_list());
-                IndexBean.DataDetailBean.TypeListBean item1 = new IndexBean.DataDetailBean.TypeListBean();
-                item1.setName(getResources().getString(R.string.string_gengduo));
-                item1.setId(0);
-                yongCanLeiXingList.add(item1);
+                IndexBean.DataDetailBean.TypeListBean moreItem = new IndexBean.DataDetailBean.TypeListBean();
+                moreItem.setName(getResources().getString(R.string.string_gengduo));
+                moreItem.setId(0);
+                yongCanLeiXingList.add(moreItem);
                 yclxAdapter.notifyDataSetChanged();
             }
             if ("album".equals(bean.getData_detail().get(i).getType()) && bean.getData_detail().get(i).getGroup() == 2) {
@@ -873,7 +873,7 @@ public class MainFragment extends BaseFragment {
     private void getAnalyzeQRCodeResult(String path) {
         XQRCode.analyzeQRCode(path, new QRCodeAnalyzeUtils.AnalyzeCallback() {
             @Override
-            public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
                 LogUtils.d("解析结果:", result);
                 if (result != null) {
                     checkQRCode(result);
@@ -1018,10 +1018,10 @@ public class MainFragment extends BaseFragment {
         Uri uri = null;
 
         File externDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File appsDir = new File(externDir, imageName);
+        File imageFile = new File(externDir, imageName);
 
-        if(appsDir.exists()) {
-            uri = Uri.fromFile( appsDir );
+        if(imageFile.exists()) {
+            uri = Uri.fromFile( imageFile );
         }
 
         return uri;
@@ -1056,8 +1056,8 @@ public class MainFragment extends BaseFragment {
                 if (!MMKVUtils.intentLogin()) {
                     return;
                 }
-                Uri uri1 = Uri.parse("router://yugu/message/a");
-                ARouter.getInstance().build(uri1).navigation();
+                Uri messageUri = Uri.parse("router://yugu/message/a");
+                ARouter.getInstance().build(messageUri).navigation();
                 break;
             case R.id.ll_ctxc_more:
                 //点击更多暂不执行任何操作
@@ -1137,11 +1137,11 @@ public class MainFragment extends BaseFragment {
             XUISimpleAdapter adapter = XUISimpleAdapter.create(getActivity(), listItems);
 
             mListPopup = new XUIListPopup(Objects.requireNonNull(getActivity()), adapter);
-            mListPopup.create(DensityUtils.dp2px( 200), DensityUtils.dp2px( 150), (adapterView, view, i, l) -> {
-                if (i == 0){
+            mListPopup.create(DensityUtils.dp2px( 200), DensityUtils.dp2px( 150), (adapterView, view, position, id) -> {
+                if (position == 0){
                     XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
                     initScan();
-                }else if (i == 1){
+                }else if (position == 1){
                     if (XXPermissions.isHasPermission(getActivity(), Permission.READ_EXTERNAL_STORAGE) && XXPermissions.isHasPermission(getActivity(), Permission.CAMERA)){
                         openPhotoView();
                     }else{
