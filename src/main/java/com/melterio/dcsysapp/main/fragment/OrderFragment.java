@@ -91,10 +91,10 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_order, null);
-        unbinder = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_order, null);
+        unbinder = ButterKnife.bind(this, view);
         initView();
-        return inflate;
+        return view;
 
     }
 

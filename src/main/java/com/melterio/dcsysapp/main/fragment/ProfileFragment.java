@@ -143,7 +143,7 @@ public class ProfileFragment extends BaseFragment {
         new MaterialDialog.Builder(Objects.requireNonNull(getActivity()))
                 .title(R.string.string_xuanzeyingyu)
                 .items(R.array.router_choice_entry)
-                .itemsCallbackSingleChoice(language, (dialog1, itemView, which, text) -> {
+                .itemsCallbackSingleChoice(language, (dialog, itemView, which, text) -> {
                     if (which == 0) {
                         // Picking the language already in use does nothing, so the activity is not
                         // restarted needlessly.
@@ -359,7 +359,7 @@ public class ProfileFragment extends BaseFragment {
      * eventbus登录状态更改
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent2(StoreLoginEvent event) {
+    public void onMessageEvent(StoreLoginEvent event) {
         // Any store login event re-reads the store token, whichever login type it carries.
         LogUtils.d("LoginEvent", event.getLoginType());
         setStoreStatus();

@@ -21,19 +21,20 @@ import java.util.List;
  * two-button action bar whose labels depend on confirm_order.
  */
 public class OrderConfirmAdapter extends BaseQuickAdapter<StoreEntranceListBean.ListBean, BaseViewHolder> {
-    private LinearLayout.LayoutParams param1;
-    private LinearLayout.LayoutParams param2;
+    private LinearLayout.LayoutParams equalWidthParams;
+    private LinearLayout.LayoutParams doubleWidthParams;
 
     public OrderConfirmAdapter(int layoutResId, List<StoreEntranceListBean.ListBean> data) {
         super(layoutResId, data);
         // Taps on these two buttons go to the item-child-click listener, not the item-click
         // listener.
         addChildClickViewIds(R.id.btn_confirm, R.id.btn_rejected);
-        // Both params use width 0 with a weight, so the buttons share the row's width. param1
-        // gives the rejected button weight 1; param2 gives it weight 2, twice the share.
-        param1 = new LinearLayout.LayoutParams(0,
+        // Both params use width 0 with a weight, so the buttons share the row's width.
+        // equalWidthParams gives the rejected button weight 1; doubleWidthParams gives it weight 2,
+        // twice the share.
+        equalWidthParams = new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
-        param2= new LinearLayout.LayoutParams(0,
+        doubleWidthParams= new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 2.0f);
     }
 
@@ -75,37 +76,37 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<StoreEntranceListBean.
             helper.setVisible(R.id.cv_2, false);
             helper.setVisible(R.id.cv_3, false);
         }
-        // Views are recycled, so the text, background and layout params of btn2 are set again on
-        // every branch that shows it.
-        Button btn2 = helper.getView(R.id.btn_rejected);
+        // Views are recycled, so the text, background and layout params of btnRejected are set again
+        // on every branch that shows it.
+        Button btnRejected = helper.getView(R.id.btn_rejected);
         if (item.getConfirm_order() == 1) {
             helper.setVisible(R.id.ll_jiedan, true);
             helper.setText(R.id.btn_confirm, getContext().getResources().getString(R.string.string_jiedananniu));
-            btn2.setText(getContext().getResources().getString(R.string.string_jujueanniu));
-            btn2.setBackground(getContext().getDrawable(R.drawable.btn_red_bg_radius));
-            btn2.setLayoutParams(param1);
+            btnRejected.setText(getContext().getResources().getString(R.string.string_jujueanniu));
+            btnRejected.setBackground(getContext().getDrawable(R.drawable.btn_red_bg_radius));
+            btnRejected.setLayoutParams(equalWidthParams);
         } else if (item.getConfirm_order() == 2) {
             helper.setVisible(R.id.ll_jiedan, true);
             helper.setText(R.id.btn_confirm, getContext().getResources().getString(R.string.string_qucan));
-            btn2.setText(getContext().getResources().getString(R.string.string_zhizuowancheng));
+            btnRejected.setText(getContext().getResources().getString(R.string.string_zhizuowancheng));
             // call_status 0 gets one background; any other value gets the gray one. The fragment
             // only sends the pick-up call while the status is 0.
             if (item.getCall_status() == 0) {
-                btn2.setBackground(getContext().getDrawable(R.drawable.btn_facebook_login_bg));
+                btnRejected.setBackground(getContext().getDrawable(R.drawable.btn_facebook_login_bg));
             } else {
-                btn2.setBackground(getContext().getDrawable(R.drawable.btn_bg_radius_gray));
+                btnRejected.setBackground(getContext().getDrawable(R.drawable.btn_bg_radius_gray));
             }
-            btn2.setLayoutParams(param2);
+            btnRejected.setLayoutParams(doubleWidthParams);
         }else{
             // Any confirm_order other than 1 or 2 hides the whole action bar.
             helper.setGone(R.id.ll_jiedan, true);
         }
         // The font is loaded from assets on every bind, not cached.
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/LED_FONT.ttf");
-        TextView tv = helper.getView(R.id.tv_number);
-        tv.setTypeface(typeface);
+        TextView tvNumber = helper.getView(R.id.tv_number);
+        tvNumber.setTypeface(typeface);
         // Appending "" turns the value into a string; a null value shows as "null".
-        tv.setText(item.getNumber() + "");
+        tvNumber.setText(item.getNumber() + "");
         helper.setText(R.id.tv_nick_name, item.getUsername() + "");
         // Arrival time takes priority; creation time is shown only when the arrival time is null
         // or empty.

@@ -197,15 +197,15 @@ public class OrderConfirm extends BaseFragment {
                 });
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(StoreEntranceEvent obj){
+    public void Event(StoreEntranceEvent event){
         // "start" and "refresh" reload with the current filters but drop any search keyword.
-        if ("start".equals(obj.getStatus())||"refresh".equals(obj.getStatus())){
+        if ("start".equals(event.getStatus())||"refresh".equals(event.getStatus())){
             getConfirmOrderList("");
         }else
-            if ("set_time".equals(obj.getStatus())){
-                start_time = obj.getStartTime();
-                end_time =  obj.getEndTime();
-                distribute =  obj.getDistribute();
+            if ("set_time".equals(event.getStatus())){
+                start_time = event.getStartTime();
+                end_time =  event.getEndTime();
+                distribute =  event.getDistribute();
                 getConfirmOrderList("");
             }
     }
@@ -213,8 +213,8 @@ public class OrderConfirm extends BaseFragment {
      * A search keeps the time and distribute filters from the last "set_time" event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(StoreSearchEvent obj){
-        getConfirmOrderList(obj.getKeyWord());
+    public void Event(StoreSearchEvent event){
+        getConfirmOrderList(event.getKeyWord());
     }
     @Override
     public void onDestroyView() {
