@@ -34,11 +34,11 @@ public class MapDetailActivity extends BaseActivity implements OnMapReadyCallbac
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.google_map)
-    com.google.android.gms.maps.MapView googleMap;
+    com.google.android.gms.maps.MapView googleMapView;
     @BindView(R.id.baidu_map)
-    MapView baiduMap;
+    MapView baiduMapView;
     private LatLng restaurantLatLng;
-    private com.baidu.mapapi.model.LatLng restaurantLatLng2;
+    private com.baidu.mapapi.model.LatLng restaurantBaiduLatLng;
     private BaiduMap mBaiduMap;
     public String RN;
     public boolean IS_GOOGLE;
@@ -56,7 +56,7 @@ public class MapDetailActivity extends BaseActivity implements OnMapReadyCallbac
         if (IS_GOOGLE) {
             // The Google MapView needs onCreate with the saved state before it is used, and only
             // in Google mode; the lifecycle methods below forward to the Baidu view alone.
-            googleMap.onCreate(savedInstanceState);
+            googleMapView.onCreate(savedInstanceState);
         }
         initView();
     }
@@ -68,7 +68,7 @@ public class MapDetailActivity extends BaseActivity implements OnMapReadyCallbac
         // Both coordinate objects come from the same LAT and LNG, so each map type has its own
         // LatLng type for the same point.
         restaurantLatLng = new LatLng(LAT, LNG);
-        restaurantLatLng2 = new com.baidu.mapapi.model.LatLng(LAT, LNG);
+        restaurantBaiduLatLng = new com.baidu.mapapi.model.LatLng(LAT, LNG);
         if (IS_GOOGLE) {
             initGoogleMap();
         } else {
@@ -78,31 +78,31 @@ public class MapDetailActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     private void initGoogleMap() {
-        baiduMap.setVisibility(View.GONE);
+        baiduMapView.setVisibility(View.GONE);
         // The Google view is resumed here by hand because onResume forwards only to the Baidu
         // view.
-        googleMap.onResume();
+        googleMapView.onResume();
         try {
             // A failed initialization is only logged; getMapAsync is still called.
             MapsInitializer.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        googleMap.getMapAsync(this);
+        googleMapView.getMapAsync(this);
     }
 
     private void initBaiduMap() {
-        googleMap.setVisibility(View.GONE);
-        mBaiduMap = baiduMap.getMap();
+        googleMapView.setVisibility(View.GONE);
+        mBaiduMap = baiduMapView.getMap();
        // Zoom level 20 centres closely on the restaurant; the change is animated further down.
        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory
-               .newMapStatus( new MapStatus.Builder().zoom(20).target(restaurantLatLng2)
+               .newMapStatus( new MapStatus.Builder().zoom(20).target(restaurantBaiduLatLng)
                         .build());
-        baiduMap.showZoomControls(false);
-        baiduMap.showScaleControl(false);
+        baiduMapView.showZoomControls(false);
+        baiduMapView.showScaleControl(false);
         mBaiduMap.getUiSettings().setAllGesturesEnabled(true);
         mBaiduMap.animateMapStatus(mapStatusUpdate);
-        com.baidu.mapapi.model.LatLng point = restaurantLatLng2;
+        com.baidu.mapapi.model.LatLng point = restaurantBaiduLatLng;
 // 构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_gcoding);
@@ -132,18 +132,18 @@ public class MapDetailActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     protected void onResume() {
         super.onResume();
-        baiduMap.onResume();
+        baiduMapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        baiduMap.onPause();
+        baiduMapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        baiduMap.onDestroy();
+        baiduMapView.onDestroy();
     }
 }

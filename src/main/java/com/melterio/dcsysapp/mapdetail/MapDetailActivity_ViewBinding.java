@@ -30,10 +30,10 @@ public class MapDetailActivity_ViewBinding implements Unbinder {
     // Each lookup throws when the id is missing or the view has another type, naming the field in
     // the message.
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.googleMap = Utils.findRequiredViewAsType(source, R.id.google_map, "field 'googleMap'", MapView.class);
+    target.googleMapView = Utils.findRequiredViewAsType(source, R.id.google_map, "field 'googleMapView'", MapView.class);
     // The Baidu type is written in full because the Google MapView holds the short name in this
     // file.
-    target.baiduMap = Utils.findRequiredViewAsType(source, R.id.baidu_map, "field 'baiduMap'", com.baidu.mapapi.map.MapView.class);
+    target.baiduMapView = Utils.findRequiredViewAsType(source, R.id.baidu_map, "field 'baiduMapView'", com.baidu.mapapi.map.MapView.class);
   }
 
   @Override
@@ -45,7 +45,7 @@ public class MapDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolBar = null;
-    target.googleMap = null;
-    target.baiduMap = null;
+    target.googleMapView = null;
+    target.baiduMapView = null;
   }
 }
