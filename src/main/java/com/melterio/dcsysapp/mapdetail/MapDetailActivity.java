@@ -102,13 +102,12 @@ public class MapDetailActivity extends BaseActivity implements OnMapReadyCallbac
         baiduMapView.showScaleControl(false);
         mBaiduMap.getUiSettings().setAllGesturesEnabled(true);
         mBaiduMap.animateMapStatus(mapStatusUpdate);
-        com.baidu.mapapi.model.LatLng point = restaurantBaiduLatLng;
 // 构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_gcoding);
 // 构建MarkerOption，用于在地图上添加Marker
         OverlayOptions option = new MarkerOptions()
-                .position(point)
+                .position(restaurantBaiduLatLng)
                 .icon(bitmap)
                 .scaleX(0.3f)
                 .scaleY(0.3f);

@@ -1128,8 +1128,7 @@ public class MainFragment extends BaseFragment {
      */
     private void initListPopupIfNeed() {
         if (mListPopup == null) {
-            String[] listItems;
-            listItems = new String[]{
+            String[] listItems = new String[]{
                     getResources().getString(R.string.string_shouye_saoma),
                     getResources().getString(R.string.string_shouye_xiangce),
             };

@@ -46,7 +46,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,10 +209,10 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void deleteOrder() {
-        PostRequest post = EasyHttp.post("/order/deleteOrder")
+        EasyHttp.post("/order/deleteOrder")
                 .params("order_no", orderNo)
-                .cacheMode(CacheMode.NO_CACHE);
-        post.execute(new SimpleCallBack<OrderDetailBean>() {
+                .cacheMode(CacheMode.NO_CACHE)
+                .execute(new SimpleCallBack<OrderDetailBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -241,10 +240,10 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void cancelOrder() {
-        PostRequest post = EasyHttp.post("/order/cancelOrder")
+        EasyHttp.post("/order/cancelOrder")
                 .params("order_no", orderNo)
-                .cacheMode(CacheMode.NO_CACHE);
-        post.execute(new SimpleCallBack<OrderDetailBean>() {
+                .cacheMode(CacheMode.NO_CACHE)
+                .execute(new SimpleCallBack<OrderDetailBean>() {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
@@ -260,10 +259,10 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void postOrderList() {
-        PostRequest post = EasyHttp.post("/order/getOrderList")
+        EasyHttp.post("/order/getOrderList")
                 .params("page", "1")
-                .cacheKey(StaticUtils.ORDER_LIST + "1");
-        post.execute(new SimpleCallBack<OrderThisListBean>() {
+                .cacheKey(StaticUtils.ORDER_LIST + "1")
+                .execute(new SimpleCallBack<OrderThisListBean>() {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
@@ -301,10 +300,10 @@ public class OrderFragment extends BaseFragment {
         // The counter goes up before the request, and onError rolls it back, so a failed page is
         // asked for again on the next load-more.
         loadMore = loadMore + 1;
-        PostRequest post = EasyHttp.post("/order/getOrderList")
+        EasyHttp.post("/order/getOrderList")
                 .params("page", "" + loadMore)
-                .cacheKey(StaticUtils.ORDER_LIST + loadMore);
-        post.execute(new SimpleCallBack<OrderThisListBean>() {
+                .cacheKey(StaticUtils.ORDER_LIST + loadMore)
+                .execute(new SimpleCallBack<OrderThisListBean>() {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
