@@ -10,5 +10,5 @@ public interface GetRequestAddress {
      * goes in as the "w" parameter.
      */
     @GET("ajax.php?a=fy&f=auto&t=en-US")
-    Call<AddressTranslateBean> getCall(@Query("w")String key);
+    Call<AddressTranslateBean> getCall(@Query("w")String text);
 }

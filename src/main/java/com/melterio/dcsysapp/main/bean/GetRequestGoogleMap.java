@@ -10,5 +10,5 @@ public interface GetRequestGoogleMap {
      * of the returned address.
      */
     @GET("/maps/api/geocode/json?key=YOUR_GOOGLE_MAPS_API_KEY&sensor=true")
-    Call<GoogleMapAddress> getCall(@Query("latlng")String key, @Query("language")String language);
+    Call<GoogleMapAddress> getCall(@Query("latlng")String latLng, @Query("language")String language);
 }

@@ -51,7 +51,7 @@ public class OrderConfirm extends BaseFragment {
      * Empty strings mean no filter. They are replaced only by a "set_time" event and then kept for
      * every later request.
      */
-    private String start_time="",end_time="",distribute="";
+    private String startTime="",endTime="",distribute="";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent means layout params from the root element of the XML are
@@ -169,8 +169,8 @@ public class OrderConfirm extends BaseFragment {
                 .params("keyword", "" + search)
                 .params("signYugu", AppSign.getSign())
                 .params("timestamp", AppSign.getTamp())
-                .params("start_time", ""+ start_time)
-                .params("end_time", ""+end_time)
+                .params("start_time", ""+ startTime)
+                .params("end_time", ""+endTime)
                 .params("distribute", ""+distribute)
                 .cacheKey(StaticUtils.CONFIRM_ORDER_LIST+ MMKVUtils.getStoreId()+"2")
                 .execute(new SimpleCallBack<StoreEntranceListBean>() {
@@ -203,8 +203,8 @@ public class OrderConfirm extends BaseFragment {
             getConfirmOrderList("");
         }else
             if ("set_time".equals(event.getStatus())){
-                start_time = event.getStartTime();
-                end_time =  event.getEndTime();
+                startTime = event.getStartTime();
+                endTime =  event.getEndTime();
                 distribute =  event.getDistribute();
                 getConfirmOrderList("");
             }
