@@ -144,7 +144,7 @@ public class MainActivityTest {
 
     @Test
     public void aHomeReplyAfterLeavingIsDropped() throws Exception {
-        synchronized (server) { // the server stand-in answers nothing while the test holds it
+        synchronized (server) { // the test server answers nothing while the test holds it
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             controller.pause().stop().destroy();
