@@ -34,7 +34,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.Objects;
 
@@ -49,7 +48,7 @@ public class ProfileFragment extends BaseFragment {
 
 
     @BindView(R.id.imageView)
-    ImageView imageView;
+    ImageView ivHeaderBg;
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
     @BindView(R.id.tv_sign_tips)
@@ -69,25 +68,25 @@ public class ProfileFragment extends BaseFragment {
     @BindView(R.id.ll_history)
     LinearLayout llHistory;
     @BindView(R.id.linearLayout3)
-    LinearLayout linearLayout3;
+    LinearLayout llShortcuts;
     @BindView(R.id.ll_message)
     LinearLayout llMessage;
     @BindView(R.id.ll_review)
     LinearLayout llReview;
     @BindView(R.id.view9)
-    View view9;
+    View messageDivider;
     @BindView(R.id.ll_activities)
     LinearLayout llActivities;
     @BindView(R.id.ll_language)
     LinearLayout llLanguage;
     @BindView(R.id.view10)
-    View view10;
+    View languageDivider;
     @BindView(R.id.ll_setting)
     LinearLayout llSetting;
     @BindView(R.id.ll_shangjia)
     LinearLayout llShangjia;
     @BindView(R.id.view11)
-    View view11;
+    View storeDivider;
 
     private Unbinder unbinder;
 
@@ -118,15 +117,15 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * The store row and its separator view11 are shown only while a store token is stored; an
-     * empty or null token hides both.
+     * The store row and its separator storeDivider are shown only while a store token is stored;
+     * an empty or null token hides both.
      */
     private void setStoreStatus() {
         if (TextUtils.isEmpty(MMKVUtils.getStoreToken())) {
-            view11.setVisibility(View.GONE);
+            storeDivider.setVisibility(View.GONE);
             llShangjia.setVisibility(View.GONE);
         } else {
-            view11.setVisibility(View.VISIBLE);
+            storeDivider.setVisibility(View.VISIBLE);
             llShangjia.setVisibility(View.VISIBLE);
         }
     }
@@ -144,7 +143,7 @@ public class ProfileFragment extends BaseFragment {
         new MaterialDialog.Builder(Objects.requireNonNull(getActivity()))
                 .title(R.string.string_xuanzeyingyu)
                 .items(R.array.router_choice_entry)
-                .itemsCallbackSingleChoice(language, (dialog1, itemView, which, text) -> {
+                .itemsCallbackSingleChoice(language, (dialog, itemView, which, text) -> {
                     if (which == 0) {
                         // Picking the language already in use does nothing, so the activity is not
                         // restarted needlessly.
@@ -301,8 +300,8 @@ public class ProfileFragment extends BaseFragment {
 
     //退出登录
     private void loginOut() {
-        ((PostRequest) EasyHttp.post("/basic/logout")
-                .cacheMode(CacheMode.NO_CACHE))
+        EasyHttp.post("/basic/logout")
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<MessageBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -320,8 +319,8 @@ public class ProfileFragment extends BaseFragment {
      * 设置用户选择语言通知后台
      */
     private void setUserLanguage() {
-        ((PostRequest) EasyHttp.post("/setting/settingAppUserLang")
-                .cacheMode(CacheMode.NO_CACHE))
+        EasyHttp.post("/setting/settingAppUserLang")
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<MessageBean>() {
 
                     @Override
@@ -360,7 +359,7 @@ public class ProfileFragment extends BaseFragment {
      * eventbus登录状态更改
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent2(StoreLoginEvent event) {
+    public void onMessageEvent(StoreLoginEvent event) {
         // Any store login event re-reads the store token, whichever login type it carries.
         LogUtils.d("LoginEvent", event.getLoginType());
         setStoreStatus();

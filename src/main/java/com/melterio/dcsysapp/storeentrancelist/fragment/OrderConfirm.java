@@ -51,7 +51,7 @@ public class OrderConfirm extends BaseFragment {
      * Empty strings mean no filter. They are replaced only by a "set_time" event and then kept for
      * every later request.
      */
-    private String start_time="",end_time="",distribute="";
+    private String startTime="",endTime="",distribute="";
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent means layout params from the root element of the XML are
@@ -169,8 +169,8 @@ public class OrderConfirm extends BaseFragment {
                 .params("keyword", "" + search)
                 .params("signYugu", AppSign.getSign())
                 .params("timestamp", AppSign.getTamp())
-                .params("start_time", ""+ start_time)
-                .params("end_time", ""+end_time)
+                .params("start_time", ""+ startTime)
+                .params("end_time", ""+endTime)
                 .params("distribute", ""+distribute)
                 .cacheKey(StaticUtils.CONFIRM_ORDER_LIST+ MMKVUtils.getStoreId()+"2")
                 .execute(new SimpleCallBack<StoreEntranceListBean>() {
@@ -197,15 +197,15 @@ public class OrderConfirm extends BaseFragment {
                 });
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(StoreEntranceEvent obj){
+    public void Event(StoreEntranceEvent event){
         // "start" and "refresh" reload with the current filters but drop any search keyword.
-        if ("start".equals(obj.getStatus())||"refresh".equals(obj.getStatus())){
+        if ("start".equals(event.getStatus())||"refresh".equals(event.getStatus())){
             getConfirmOrderList("");
         }else
-            if ("set_time".equals(obj.getStatus())){
-                start_time = obj.getStartTime();
-                end_time =  obj.getEndTime();
-                distribute =  obj.getDistribute();
+            if ("set_time".equals(event.getStatus())){
+                startTime = event.getStartTime();
+                endTime =  event.getEndTime();
+                distribute =  event.getDistribute();
                 getConfirmOrderList("");
             }
     }
@@ -213,8 +213,8 @@ public class OrderConfirm extends BaseFragment {
      * A search keeps the time and distribute filters from the last "set_time" event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(StoreSearchEvent obj){
-        getConfirmOrderList(obj.getKeyWord());
+    public void Event(StoreSearchEvent event){
+        getConfirmOrderList(event.getKeyWord());
     }
     @Override
     public void onDestroyView() {
