@@ -224,7 +224,7 @@ public class FoodDetailActivity extends BaseActivity {
         getFoodComments();
     }
 
-    private void updateUI2(CanTingPingLunBean canTingPingLunBean) {
+    private void updatePingLun(CanTingPingLunBean canTingPingLunBean) {
         pingLunList.clear();
         pingLunList.addAll(canTingPingLunBean.getComment_list());
         pingLunAdapter.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class FoodDetailActivity extends BaseActivity {
         ivAddReview.setVisibility(pingLunList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
-    private void updateUI3() {
+    private void updateFavorite() {
         isFavorite = !isFavorite;
         GlideUtils.loadImage(this, isFavorite ? R.drawable.ic_favourite_right : R.drawable.ic_favourite, ivFavourite);
         XToastUtils.success(getResources().getString(isFavorite ? R.string.string_shoucangchenggong : R.string.string_quxiaoshoucang));
@@ -269,7 +269,7 @@ public class FoodDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(CanTingPingLunBean bean) {
                 if (!FoodDetailActivity.this.isDestroyed()) {
-                    updateUI2(bean);
+                    updatePingLun(bean);
                 }
             }
         });
@@ -307,7 +307,7 @@ public class FoodDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 if (!FoodDetailActivity.this.isDestroyed()) {
-                    updateUI3();
+                    updateFavorite();
                 }
             }
         });

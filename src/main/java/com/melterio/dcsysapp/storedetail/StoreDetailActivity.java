@@ -773,7 +773,7 @@ public class StoreDetailActivity extends BaseActivity
         // true.
         rbMyStars.setRating(restaurant.getMy_stars());
         // The loading steps run in a chain. With reservations enabled, the reservation call passes
-        // 1, so updateUI5 continues to the album. Without them, the album loads directly. Each
+        // 1, so updateYuYue continues to the album. Without them, the album loads directly. Each
         // step then starts the next: album, then recommendations, then comments.
         if (restaurant.getReservation_status() == 0) {
             llYuyue.setVisibility(View.GONE);
@@ -820,7 +820,7 @@ public class StoreDetailActivity extends BaseActivity
         closeNearbyMore();
     }
 
-    private void updateUI2(CanTingXiangCeBean canTingXiangCeBean) {
+    private void updateXiangCe(CanTingXiangCeBean canTingXiangCeBean) {
         imageListBeanList.clear();
         imgXiangceList.clear();
         imageListBeanList.addAll(canTingXiangCeBean.getImage_list());
@@ -866,7 +866,7 @@ public class StoreDetailActivity extends BaseActivity
         getCanTingTuiJian();
     }
 
-    private void updateUI3(CanTingTuiJianBean canTingTuiJianBean) {
+    private void updateTuiJian(CanTingTuiJianBean canTingTuiJianBean) {
         tjcpList.clear();
         tjcpList.addAll(canTingTuiJianBean.getFood_list());
         // With no dishes, the section is hidden. It is never shown again within this screen, even
@@ -880,7 +880,7 @@ public class StoreDetailActivity extends BaseActivity
         getCanTingPingLun();
     }
 
-    private void updateUI4(CanTingPingLunBean canTingPingLunBean) {
+    private void updatePingLun(CanTingPingLunBean canTingPingLunBean) {
         pingLunList.clear();
         pingLunList.addAll(canTingPingLunBean.getComment_list());
         if (pingLunList.size() > 0) {
@@ -893,7 +893,7 @@ public class StoreDetailActivity extends BaseActivity
         }
     }
 
-    private void updateUI5(CanTingYuYueBean canTingYuYueBean, int i) {
+    private void updateYuYue(CanTingYuYueBean canTingYuYueBean, int i) {
         llYuyue.setVisibility(View.VISIBLE);
         llIsYuyue.setVisibility(View.VISIBLE);
         // The list reference is replaced rather than refilled, so a new adapter is built on every
@@ -926,7 +926,7 @@ public class StoreDetailActivity extends BaseActivity
         }
     }
 
-    private void updateUI6() {
+    private void updateFavorite() {
         if (isFavorite) {
             isFavorite = false;
             GlideUtils.loadImage(StoreDetailActivity.this, R.drawable.ic_favourite, ivFavourite);
@@ -995,7 +995,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingXiangCeBean canTingXiangCeBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI2(canTingXiangCeBean);
+                    updateXiangCe(canTingXiangCeBean);
                 }
             }
         });
@@ -1012,7 +1012,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingTuiJianBean canTingTuiJianBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI3(canTingTuiJianBean);
+                    updateTuiJian(canTingTuiJianBean);
                 }
             }
         });
@@ -1029,7 +1029,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingPingLunBean canTingPingLunBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI4(canTingPingLunBean);
+                    updatePingLun(canTingPingLunBean);
                 }
             }
         });
@@ -1051,11 +1051,11 @@ public class StoreDetailActivity extends BaseActivity
                     // Value 1 continues the chain, value 2 refreshes silently, and any other value
                     // (3 from the refresh button) refreshes and also confirms with a toast.
                     if (finalI == 1) {
-                        updateUI5(canTingYuYueBean, 1);
+                        updateYuYue(canTingYuYueBean, 1);
                     } else if (finalI == 2) {
-                        updateUI5(canTingYuYueBean, 2);
+                        updateYuYue(canTingYuYueBean, 2);
                     } else {
-                        updateUI5(canTingYuYueBean, 2);
+                        updateYuYue(canTingYuYueBean, 2);
                         XToastUtils.success(getResources().getString(R.string.shuaxinchenggong));
                     }
                 }
@@ -1080,7 +1080,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingYuYueBean bean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI6();
+                    updateFavorite();
                 }
             }
         });
@@ -1808,7 +1808,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void showSimpleConfirmDialog() {
         // Cancelling needs confirmation because it gives up the user's queue number, using the
-        // yuYueID stored by updateUI5.
+        // yuYueID stored by updateYuYue.
         new MaterialDialog.Builder(this).content(getResources().getString(R.string.string_cancel_yuyue)).positiveText(R.string.string_queding).negativeText(R.string.string_quxiao).onPositive((dialog, which) -> {
             cancelRestaurantNum();
         }).show();
