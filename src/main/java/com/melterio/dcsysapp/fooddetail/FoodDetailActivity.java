@@ -124,9 +124,9 @@ public class FoodDetailActivity extends BaseActivity {
     /**
      * The user's own rating, doubled (0–10), as last sent to or loaded from the server.
      */
-    private int start = 0;
+    private int myScore = 0;
     private static final int COMMENTS_CODE = 1050;
-    private FoodTjcpAdapter m_tjcpAdapter;
+    private FoodTjcpAdapter tjcpAdapter;
     private PingLunAdapter pingLunAdapter;
     private List<FoodDetailBean.RecommendedBean> tjcpList = new ArrayList<>();
     private List<CanTingPingLunBean.CommentListBean> pingLunList = new ArrayList<>();
@@ -149,9 +149,9 @@ public class FoodDetailActivity extends BaseActivity {
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(refreshLayout -> getFoodDetail());
         rvTuijiancaipin.setLayoutManager(new LinearLayoutManager(this));
-        m_tjcpAdapter = new FoodTjcpAdapter(R.layout.item_food_tjcp, tjcpList);
-        rvTuijiancaipin.setAdapter(m_tjcpAdapter);
-        m_tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
+        tjcpAdapter = new FoodTjcpAdapter(R.layout.item_food_tjcp, tjcpList);
+        rvTuijiancaipin.setAdapter(tjcpAdapter);
+        tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
             Uri uri2 = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
             ARouter.getInstance().build(uri2).navigation();
         });
@@ -164,11 +164,11 @@ public class FoodDetailActivity extends BaseActivity {
             BigPictureUtils.init(this, id == R.id.cv_1 ? 0 : id == R.id.cv_2 ? 1 : 2, datas);
         });
         rbMyStars.setVisibility(View.INVISIBLE);
-        rbMyStars.setOnRatingBarChangeListener((simpleRatingBar1, rating, fromUser) -> {
+        rbMyStars.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // Sent doubled, and only when it changed, as on the restaurant page.
-            if (fromUser && MMKVUtils.intentLogin() && start != (int) (rating * 2)) {
-                start = (int) (rating * 2);
-                toScore(start);
+            if (fromUser && MMKVUtils.intentLogin() && myScore != (int) (rating * 2)) {
+                myScore = (int) (rating * 2);
+                toScore(myScore);
             }
         });
     }
@@ -213,12 +213,12 @@ public class FoodDetailActivity extends BaseActivity {
         }
         progressViewCircleSmall.startProgressAnimation();
         GlideUtils.loadImage(this, isFavorite ? R.drawable.ic_favourite_right : R.drawable.ic_favourite, ivFavourite);
-        start = food.getMy_stars() * 2;
+        myScore = food.getMy_stars() * 2;
         rbMyStars.setVisibility(View.VISIBLE);
         rbMyStars.setRating(food.getMy_stars());
         tjcpList.clear();
         tjcpList.addAll(bean.getRecommended());
-        m_tjcpAdapter.notifyDataSetChanged();
+        tjcpAdapter.notifyDataSetChanged();
         llTuijiancaipin.setVisibility(tjcpList.size() > 0 ? View.VISIBLE : View.GONE);
         rvTuijiancaipin.setVisibility(tjcpList.size() > 0 ? View.VISIBLE : View.GONE);
         getFoodComments();

@@ -332,7 +332,7 @@ public class StoreDetailActivity extends BaseActivity
     public String RID;
     private boolean isOpenOrder;
     public static StoreDetailActivity storeDetailActivity;
-    private TjcpAdapter m_tjcpAdapter;
+    private TjcpAdapter tjcpAdapter;
     private PingLunAdapter pingLunAdapter;
     private boolean isYuyue = false;
     private List<CanTingYuYueBean.InfoBean> yuYueList = new ArrayList<>();
@@ -340,7 +340,7 @@ public class StoreDetailActivity extends BaseActivity
     /**
      * This is the user's own rating, doubled (0–10), as last sent to or loaded from the server.
      */
-    private int start = 0;
+    private int myScore = 0;
     private String yuYueID;
     private List<BannerDataBean> bannerData = new ArrayList<>();
     private ArrayList<String> bannerBigPictureData = new ArrayList<>();
@@ -366,7 +366,7 @@ public class StoreDetailActivity extends BaseActivity
     private static final int COMMENTS_CODE = 1050;
     private boolean isMore;
     private LatLng restaurantLatLng;
-    private com.baidu.mapapi.model.LatLng restaurantLatLng2;
+    private com.baidu.mapapi.model.LatLng restaurantBaiduLatLng;
     private CouponDialog couponDialog;
 
     private IProgressDialog mProgressDialog = new IProgressDialog() {
@@ -433,9 +433,9 @@ public class StoreDetailActivity extends BaseActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTuijiancaipin.setLayoutManager(layoutManager);
-        m_tjcpAdapter = new TjcpAdapter(R.layout.item_caipinfenlei3, tjcpList);
-        rvTuijiancaipin.setAdapter(m_tjcpAdapter);
-        m_tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
+        tjcpAdapter = new TjcpAdapter(R.layout.item_caipinfenlei3, tjcpList);
+        rvTuijiancaipin.setAdapter(tjcpAdapter);
+        tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
             Uri uri2 = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
             ARouter.getInstance().build(uri2).navigation();
         });
@@ -508,14 +508,14 @@ public class StoreDetailActivity extends BaseActivity
             }
         });
         rbMyStars.setVisibility(View.INVISIBLE);
-        rbMyStars.setOnRatingBarChangeListener((simpleRatingBar1, rating, fromUser) -> {
+        rbMyStars.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             if (fromUser && MMKVUtils.intentLogin()) {
                 // The rating bar works in whole stars, but the server receives the rating doubled.
                 // A rating of 3.5 is sent as 7. A request goes out only when the doubled value
                 // differs from the last one, so repeated callbacks with the same rating do not
                 // send duplicate requests.
-                if (start != (int) (rating * 2)) {
-                    start = (int) (rating * 2);
+                if (myScore != (int) (rating * 2)) {
+                    myScore = (int) (rating * 2);
                     toScore((int) (rating * 2));
                 }
             }
@@ -541,7 +541,7 @@ public class StoreDetailActivity extends BaseActivity
         // Zoom 20 with gestures turned off makes a close, fixed preview. A tap opens the full map
         // screen instead of panning.
         builder.zoom(20.0f);
-        builder.target(restaurantLatLng2);
+        builder.target(restaurantBaiduLatLng);
         MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(builder.build());
         baiduMap.showZoomControls(false);
         baiduMap.showScaleControl(false);
@@ -549,7 +549,7 @@ public class StoreDetailActivity extends BaseActivity
         mBaiduMap.animateMapStatus(u);
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_gcoding);
-        MarkerOptions options = new MarkerOptions().position(restaurantLatLng2).icon(bitmap).scaleX(0.3f).scaleY(0.3f);
+        MarkerOptions options = new MarkerOptions().position(restaurantBaiduLatLng).icon(bitmap).scaleX(0.3f).scaleY(0.3f);
         mBaiduMap.addOverlay(options);
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
@@ -738,7 +738,7 @@ public class StoreDetailActivity extends BaseActivity
             baiduMap.setVisibility(View.GONE);
         } else {
             restaurantLatLng = new LatLng(Double.parseDouble(restaurant.getLat()), Double.parseDouble(restaurant.getLng()));
-            restaurantLatLng2 = new com.baidu.mapapi.model.LatLng(Double.parseDouble(restaurant.getLat()), Double.parseDouble(restaurant.getLng()));
+            restaurantBaiduLatLng = new com.baidu.mapapi.model.LatLng(Double.parseDouble(restaurant.getLat()), Double.parseDouble(restaurant.getLng()));
             // Each map type gets its own copy of the point, because the two SDKs use different
             // LatLng classes.
             if (isGoogleService) {
@@ -767,7 +767,7 @@ public class StoreDetailActivity extends BaseActivity
         }
         // The stored score is kept in the same doubled form as in the rating listener, so
         // re-applying the server's own rating does not trigger a new request.
-        start = restaurant.getMy_stars() * 2;
+        myScore = restaurant.getMy_stars() * 2;
         rbMyStars.setVisibility(View.VISIBLE);
         // setRating here does not send a score, because the listener only reacts when fromUser is
         // true.
@@ -872,7 +872,7 @@ public class StoreDetailActivity extends BaseActivity
         // With no dishes, the section is hidden. It is never shown again within this screen, even
         // if a later response has dishes.
         if (tjcpList.size() > 0) {
-            m_tjcpAdapter.notifyDataSetChanged();
+            tjcpAdapter.notifyDataSetChanged();
         } else {
             llTuijiancaipin.setVisibility(View.GONE);
             rvTuijiancaipin.setVisibility(View.GONE);
@@ -1413,7 +1413,7 @@ public class StoreDetailActivity extends BaseActivity
                 // Intent.getIntent parses an intent: URI. A malformed string throws
                 // URISyntaxException, which is logged, and nothing opens.
                 Intent i1 = Intent.getIntent("intent://map/direction?" +
-                        "destination=name:" + restaurantName + " |latlng:" + restaurantLatLng2.latitude + "," + restaurantLatLng2.longitude + "&" +   //终点
+                        "destination=name:" + restaurantName + " |latlng:" + restaurantBaiduLatLng.latitude + "," + restaurantBaiduLatLng.longitude + "&" +   //终点
                         "mode=driving&" +          //导航路线方式
                         "region=" +
                         "&src=" + getResources().getString(R.string.app_name) + "#Intent;" +
