@@ -152,8 +152,8 @@ public class FoodDetailActivity extends BaseActivity {
         tjcpAdapter = new FoodTjcpAdapter(R.layout.item_food_tjcp, tjcpList);
         rvTuijiancaipin.setAdapter(tjcpAdapter);
         tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Uri uri2 = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
-            ARouter.getInstance().build(uri2).navigation();
+            Uri uri = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
+            ARouter.getInstance().build(uri).navigation();
         });
         rvYonghupinglun.setLayoutManager(new LinearLayoutManager(this));
         pingLunAdapter = new PingLunAdapter(R.layout.item_pinglun, pingLunList);

@@ -436,13 +436,13 @@ public class StoreDetailActivity extends BaseActivity
         tjcpAdapter = new TjcpAdapter(R.layout.item_caipinfenlei3, tjcpList);
         rvTuijiancaipin.setAdapter(tjcpAdapter);
         tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Uri uri2 = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
-            ARouter.getInstance().build(uri2).navigation();
+            Uri uri = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
+            ARouter.getInstance().build(uri).navigation();
         });
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvYonghupinglun.setLayoutManager(layoutManager2);
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(this);
+        commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvYonghupinglun.setLayoutManager(commentLayoutManager);
         pingLunAdapter = new PingLunAdapter(R.layout.item_pinglun, pingLunList);
         rvYonghupinglun.setAdapter(pingLunAdapter);
         pingLunAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -523,9 +523,9 @@ public class StoreDetailActivity extends BaseActivity
 
         themeId = R.style.picture_default_style;
 
-        GridLayoutManager layoutManager3 = new GridLayoutManager(this, 1);
-        layoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCoupon.setLayoutManager(layoutManager3);
+        GridLayoutManager couponLayoutManager = new GridLayoutManager(this, 1);
+        couponLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCoupon.setLayoutManager(couponLayoutManager);
         couponAdapter = new CouponAdapter2(R.layout.item_coupon2, couponBeans);
         rvCoupon.setAdapter(couponAdapter);
         // Both item and child clicks open the coupon detail for the tapped visible coupon.
@@ -542,11 +542,11 @@ public class StoreDetailActivity extends BaseActivity
         // screen instead of panning.
         builder.zoom(20.0f);
         builder.target(restaurantBaiduLatLng);
-        MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(builder.build());
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
         baiduMap.showZoomControls(false);
         baiduMap.showScaleControl(false);
         mBaiduMap.getUiSettings().setAllGesturesEnabled(false);
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(statusUpdate);
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_gcoding);
         MarkerOptions options = new MarkerOptions().position(restaurantBaiduLatLng).icon(bitmap).scaleX(0.3f).scaleY(0.3f);
@@ -556,14 +556,14 @@ public class StoreDetailActivity extends BaseActivity
             public void onMapClick(com.baidu.mapapi.model.LatLng latLng) {
                 // The full map screen is opened with the Google-type point even from the Baidu
                 // map. Only the IS_GOOGLE flag tells the two cases apart.
-                Uri uri3 = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
-                ARouter.getInstance().build(uri3).navigation();
+                Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
+                ARouter.getInstance().build(uri).navigation();
             }
 
             @Override
             public void onMapPoiClick(MapPoi mapPoi) {
-                Uri uri3 = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
-                ARouter.getInstance().build(uri3).navigation();
+                Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
+                ARouter.getInstance().build(uri).navigation();
             }
         });
     }
@@ -590,9 +590,9 @@ public class StoreDetailActivity extends BaseActivity
         guideCaseView = new GuideCaseView.Builder(this)
                 .focusOn(view)
                 .customView(R.layout.dialog_guide_store1, contentView -> {
-                    View btn_close = contentView.findViewById(R.id.btn_close);
+                    View btnClose = contentView.findViewById(R.id.btn_close);
                     // The guide closes only through this button, because closeOnTouch is off.
-                    btn_close.setOnClickListener(v -> guideCaseView.hide());
+                    btnClose.setOnClickListener(v -> guideCaseView.hide());
                 })
                 .fitWindowsAuto()
                 .focusShape(FocusShape.ROUNDED_RECTANGLE)//如果效果不够请自己new FocusShape.
@@ -893,7 +893,7 @@ public class StoreDetailActivity extends BaseActivity
         }
     }
 
-    private void updateYuYue(CanTingYuYueBean canTingYuYueBean, int i) {
+    private void updateYuYue(CanTingYuYueBean canTingYuYueBean, int mode) {
         llYuyue.setVisibility(View.VISIBLE);
         llIsYuyue.setVisibility(View.VISIBLE);
         // The list reference is replaced rather than refilled, so a new adapter is built on every
@@ -921,7 +921,7 @@ public class StoreDetailActivity extends BaseActivity
         // Only the initial load (1) continues the chain. Values 2 and 3 come from taking,
         // cancelling or refreshing a queue number, and must not reload the album and everything
         // after it.
-        if (i == 1) {
+        if (mode == 1) {
             getCanTingXiangCe();
         }
     }
@@ -1035,10 +1035,9 @@ public class StoreDetailActivity extends BaseActivity
         });
     }
 
-    private void getRestaurantReservation(int i) {
+    private void getRestaurantReservation(int mode) {
         PostRequest request = null;
         request = EasyHttp.post("/restaurant/getRestaurantReservation").params("restaurant_id", RID).cacheKey(StaticUtils.STORE_RESERVATION + RID).cacheMode(CacheMode.NO_CACHE);
-        int finalI = i;
         request.execute(new SimpleCallBack<CanTingYuYueBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1050,9 +1049,9 @@ public class StoreDetailActivity extends BaseActivity
                 if (!StoreDetailActivity.this.isDestroyed()) {
                     // Value 1 continues the chain, value 2 refreshes silently, and any other value
                     // (3 from the refresh button) refreshes and also confirms with a toast.
-                    if (finalI == 1) {
+                    if (mode == 1) {
                         updateYuYue(canTingYuYueBean, 1);
-                    } else if (finalI == 2) {
+                    } else if (mode == 2) {
                         updateYuYue(canTingYuYueBean, 2);
                     } else {
                         updateYuYue(canTingYuYueBean, 2);
@@ -1210,14 +1209,14 @@ public class StoreDetailActivity extends BaseActivity
     @IOThread(ThreadType.Single)
     private void createQRCodeWithLogo(String qrContent) {
         // A null logo makes a plain QR code. The URL carries the coupon number.
-        final Bitmap birmap = XQRCode.createQRCodeWithLogo(qrContent, null);
-        showQRCode(birmap);
+        final Bitmap bitmap = XQRCode.createQRCodeWithLogo(qrContent, null);
+        showQRCode(bitmap);
         isQRCodeCreated = true;
     }
 
     @MainThread
-    private void showQRCode(final Bitmap birmap) {
-        ivQuanCode.setImageBitmap(birmap);
+    private void showQRCode(final Bitmap bitmap) {
+        ivQuanCode.setImageBitmap(bitmap);
     }
 
     @Override
@@ -1260,8 +1259,8 @@ public class StoreDetailActivity extends BaseActivity
         googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(30)).title(restaurantName).position(restaurantLatLng)).showInfoWindow();
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(restaurantLatLng, 18));
         googleMap.setOnMapClickListener(latLng -> {
-            Uri uri3 = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=true&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
-            ARouter.getInstance().build(uri3).navigation();
+            Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=true&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
+            ARouter.getInstance().build(uri).navigation();
         });
         UiSettings uiSettings = googleMap.getUiSettings();
         uiSettings.setMapToolbarEnabled(false);
@@ -1401,9 +1400,9 @@ public class StoreDetailActivity extends BaseActivity
             startGoogleMap(StoreDetailActivity.this, restaurantLatLng);
         } else {
             XToastUtils.error(getResources().getString(R.string.string_noggtip));
-            Uri uri2 = Uri.parse("market://details?id=com.google.android.apps.maps");
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-            startActivity(intent3);
+            Uri uri = Uri.parse("market://details?id=com.google.android.apps.maps");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         }
     }
 
@@ -1412,21 +1411,21 @@ public class StoreDetailActivity extends BaseActivity
             try {
                 // Intent.getIntent parses an intent: URI. A malformed string throws
                 // URISyntaxException, which is logged, and nothing opens.
-                Intent i1 = Intent.getIntent("intent://map/direction?" +
+                Intent intent = Intent.getIntent("intent://map/direction?" +
                         "destination=name:" + restaurantName + " |latlng:" + restaurantBaiduLatLng.latitude + "," + restaurantBaiduLatLng.longitude + "&" +   //终点
                         "mode=driving&" +          //导航路线方式
                         "region=" +
                         "&src=" + getResources().getString(R.string.app_name) + "#Intent;" +
                         "scheme=bdapp;package=com.baidu.BaiduMap;end");
-                startActivity(i1);
+                startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
         } else {
             XToastUtils.error(getResources().getString(R.string.string_nobdtip));
-            Uri uri2 = Uri.parse("market://details?id=com.baidu.BaiduMap");
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-            startActivity(intent3);
+            Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         }
     }
 
@@ -1439,9 +1438,9 @@ public class StoreDetailActivity extends BaseActivity
             startActivity(intent);
         } else {
             XToastUtils.error(getResources().getString(R.string.string_nogdtip));
-            Uri uri2 = Uri.parse("market://details?id=com.autonavi.minimap");
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-            startActivity(intent3);
+            Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         }
     }
 
@@ -1622,10 +1621,10 @@ public class StoreDetailActivity extends BaseActivity
                 // The percentage uses integer arithmetic, so it rounds down: 512 of 2048 bytes
                 // written gives 512 * 100 / 2048 = 25. Multiplying before dividing keeps small
                 // fractions from rounding to zero.
-                long l = bytesWrite * 100 / contentLength;
-                HttpLog.e(l + "% ");
-                dialog.setProgress((int) l);
-                dialog.setMessage(l + "%");
+                long percent = bytesWrite * 100 / contentLength;
+                HttpLog.e(percent + "% ");
+                dialog.setProgress((int) percent);
+                dialog.setMessage(percent + "%");
                 if (done) {
                     dialog.setMessage(getResources().getString(R.string.string_sctpcgtip));
                 }
@@ -1656,10 +1655,10 @@ public class StoreDetailActivity extends BaseActivity
         UIProgressResponseCallBack progressCallBack = new UIProgressResponseCallBack() {
             @Override
             public void onUIResponseProgress(long bytesWrite, long contentLength, boolean done) {
-                long l = bytesWrite * 100 / contentLength;
-                HttpLog.e(l + "% ");
-                dialog.setProgress((int) l);
-                dialog.setMessage(l + "%");
+                long percent = bytesWrite * 100 / contentLength;
+                HttpLog.e(percent + "% ");
+                dialog.setProgress((int) percent);
+                dialog.setMessage(percent + "%");
                 if (done) {
                     dialog.setMessage(getResources().getString(R.string.string_sctpcgtip));
                 }
@@ -1687,10 +1686,10 @@ public class StoreDetailActivity extends BaseActivity
         UIProgressResponseCallBack progressCallBack = new UIProgressResponseCallBack() {
             @Override
             public void onUIResponseProgress(long bytesWrite, long contentLength, boolean done) {
-                long l = bytesWrite * 100 / contentLength;
-                HttpLog.e(l + "% ");
-                dialog.setProgress((int) l);
-                dialog.setMessage(l + "%");
+                long percent = bytesWrite * 100 / contentLength;
+                HttpLog.e(percent + "% ");
+                dialog.setProgress((int) percent);
+                dialog.setMessage(percent + "%");
                 if (done) {
                     dialog.setMessage(getResources().getString(R.string.string_sctpcgtip));
                 }
@@ -1818,9 +1817,9 @@ public class StoreDetailActivity extends BaseActivity
         // The package is fixed so that only that maps app handles the URI. The caller checks the
         // package first, because startActivity would throw if the app is missing.
         Uri uri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-        intent2.setPackage("com.google.android.apps.maps");
-        context.startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage("com.google.android.apps.maps");
+        context.startActivity(intent);
     }
 
     /**
