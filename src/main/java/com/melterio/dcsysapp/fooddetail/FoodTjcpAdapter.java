@@ -1,7 +1,6 @@
 package com.melterio.dcsysapp.fooddetail;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import base.utils.DoubleUtils;
 import base.utils.GlideUtils;
@@ -23,7 +22,7 @@ public class FoodTjcpAdapter extends BaseQuickAdapter<FoodDetailBean.Recommended
 
     @Override
     protected void convert(BaseViewHolder helper, FoodDetailBean.RecommendedBean item) {
-        GlideUtils.loadImage(getContext(), item.getImage(), (ImageView) helper.getView(R.id.iv_cpfl3));
+        GlideUtils.loadImage(getContext(), item.getImage(), helper.getView(R.id.iv_cpfl3));
         helper.setText(R.id.tv_cpfl_name, item.getName());
         // Price is shown with a dollar sign plus the DoubleUtils.turn text; a null price would
         // throw here.
@@ -40,7 +39,7 @@ public class FoodTjcpAdapter extends BaseQuickAdapter<FoodDetailBean.Recommended
             // A recycled row may still show an earlier dish's stars.
             ((SimpleRatingBar) helper.getView(R.id.rb_stars)).setRating(0);
         } else {
-            SimpleRatingBar rbStars = (SimpleRatingBar) helper.getView(R.id.rb_stars);
+            SimpleRatingBar rbStars = helper.getView(R.id.rb_stars);
             rbStars.setRating(stars);
             helper.setText(R.id.tv_stars, item.getStars());
         }

@@ -939,8 +939,7 @@ public class StoreDetailActivity extends BaseActivity
     }
 
     private void toScore(int star) {
-        PostRequest request = null;
-        request = EasyHttp.post("/comment/evaluate").params("restaurant_id", RID).params("type", "restaurant").params("food_id", "").params("stars", star + "").cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/comment/evaluate").params("restaurant_id", RID).params("type", "restaurant").params("food_id", "").params("stars", star + "").cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1036,8 +1035,7 @@ public class StoreDetailActivity extends BaseActivity
     }
 
     private void getRestaurantReservation(int mode) {
-        PostRequest request = null;
-        request = EasyHttp.post("/restaurant/getRestaurantReservation").params("restaurant_id", RID).cacheKey(StaticUtils.STORE_RESERVATION + RID).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/restaurant/getRestaurantReservation").params("restaurant_id", RID).cacheKey(StaticUtils.STORE_RESERVATION + RID).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1087,8 +1085,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void getRestaurantNum(String number) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest request = null;
-        request = EasyHttp.post("/restaurant/getReservationNumber").params("restaurant_id", RID).params("number", number).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/restaurant/getReservationNumber").params("restaurant_id", RID).params("number", number).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueSuccessBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1108,8 +1105,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void cancelRestaurantNum() {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest request;
-        request = EasyHttp.post("/restaurant/finishReservation").params("restaurant_id", RID).params("id", yuYueID).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/restaurant/finishReservation").params("restaurant_id", RID).params("id", yuYueID).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueSuccessBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1126,8 +1122,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void postYouHuiQuanDetail(String coupon_id) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest request = null;
-        request = (PostRequest) EasyHttp.post("/user/getCouponInfo").params("signYugu", AppSign.getSign()).params("timestamp", AppSign.getTamp()).params("coupon_id", coupon_id).params("request_device", "android").cacheMode(CacheMode.NO_CACHE).cacheKey(StaticUtils.COUPON_DETAIL + coupon_id);
+        PostRequest request = EasyHttp.post("/user/getCouponInfo").params("signYugu", AppSign.getSign()).params("timestamp", AppSign.getTamp()).params("coupon_id", coupon_id).params("request_device", "android").cacheMode(CacheMode.NO_CACHE).cacheKey(StaticUtils.COUPON_DETAIL + coupon_id);
         request.execute(new SimpleCallBack<ThisCouponDetailBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1712,8 +1707,7 @@ public class StoreDetailActivity extends BaseActivity
     }
 
     private void upLoadPicture(String img1, String img2, String img3) {
-        PostRequest request = null;
-        request = (PostRequest) EasyHttp.post(" /restaurant/uploadAlbum").params("restaurant_id", RID).params("image[0]", img1).params("image[1]", img2).params("image[2]", img3).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post(" /restaurant/uploadAlbum").params("restaurant_id", RID).params("image[0]", img1).params("image[1]", img2).params("image[2]", img3).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<LoginBean>() {
             @Override
             public void onError(ApiException e) {

@@ -1,7 +1,6 @@
 package com.melterio.dcsysapp.search.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -25,7 +24,7 @@ public class SearchRestaurantAdapter extends BaseQuickAdapter<SearchRestaurantBe
     @Override
     protected void convert(BaseViewHolder holder, SearchRestaurantBean.RestaurantListBean restaurantBean) {
         // Logo loading goes through GlideUtils, unlike the food cell, which calls Glide directly.
-        GlideUtils.loadImage(getContext(), restaurantBean.getLogo(), (ImageView) holder.getView(R.id.iv_fjct));
+        GlideUtils.loadImage(getContext(), restaurantBean.getLogo(), holder.getView(R.id.iv_fjct));
 
         holder.setText(R.id.tv_fjct_name, restaurantBean.getName());
         holder.setText(R.id.tv_stars, restaurantBean.getStars());
