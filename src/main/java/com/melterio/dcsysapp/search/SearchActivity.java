@@ -40,6 +40,7 @@ import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup;
+import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,8 +192,8 @@ public class SearchActivity extends BaseActivity {
                 // Remembered for deleteSearch, which runs later from the popup's item click.
                 deletePosition = position;
                 initListPopupIfNeed();
-                mListPopup.setAnimStyle(3);
-                mListPopup.setPreferredDirection(0);
+                mListPopup.setAnimStyle(XUIPopup.ANIM_GROW_FROM_CENTER);
+                mListPopup.setPreferredDirection(XUIPopup.DIRECTION_TOP);
                 mListPopup.setHasDivider(true);
                 mListPopup.show(v);
                 //true代表整个事件已经在此消费不需要其他消费

@@ -1251,7 +1251,7 @@ public class StoreDetailActivity extends BaseActivity
         // The marker's info window is opened at once, so the restaurant name shows without a tap.
         // All gestures are turned off below, so the map acts as a static preview, and a tap opens
         // the full map screen.
-        googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(30)).title(restaurantName).position(restaurantLatLng)).showInfoWindow();
+        googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(com.google.android.gms.maps.model.BitmapDescriptorFactory.HUE_ORANGE)).title(restaurantName).position(restaurantLatLng)).showInfoWindow();
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(restaurantLatLng, 18));
         googleMap.setOnMapClickListener(latLng -> {
             Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=true&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
