@@ -615,8 +615,8 @@ public class StoreDetailActivity extends BaseActivity
         banner.setBannerData(bannerData);
     }
 
-    private void updateUI(StoreDetailBean restaurantBean) {
-        StoreDetailBean.RestaurantBean restaurant = restaurantBean.getRestaurant();
+    private void updateUI(StoreDetailBean storeDetailBean) {
+        StoreDetailBean.RestaurantBean restaurant = storeDetailBean.getRestaurant();
         refreshLayout.finishRefresh();
 
         // Both lists are cleared before refilling. The banner loads from bannerData, and the
@@ -784,7 +784,7 @@ public class StoreDetailActivity extends BaseActivity
         }
         LogUtils.d("restaurantId", RID);
 
-        List<StoreDetailBean.CouponBean> coupon = restaurantBean.getCoupon();
+        List<StoreDetailBean.CouponBean> coupon = storeDetailBean.getCoupon();
         couponBeansAll.clear();
         couponBeans.clear();
         // Coupons are copied into the adapter's bean type with status 0. couponBeansAll holds
@@ -947,7 +947,7 @@ public class StoreDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(CanTingYuYueBean canTingYuYueSuccessBean) {
+            public void onSuccess(CanTingYuYueBean bean) {
                 // The activity may be closed before the reply arrives, so UI updates are skipped
                 // once it is destroyed. The same check appears in each response handler.
                 if (!StoreDetailActivity.this.isDestroyed()) {
@@ -975,9 +975,9 @@ public class StoreDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(StoreDetailBean restaurantBean) {
+            public void onSuccess(StoreDetailBean storeDetailBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI(restaurantBean);
+                    updateUI(storeDetailBean);
                 }
             }
         });

@@ -40,13 +40,13 @@ public class StoreImageListActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private StoreImageListAdapter storeListAdapter;
+    private StoreImageListAdapter imageListAdapter;
 
     /**
      * Page number of the last page requested, 1 after a refresh; -1 means an empty page came back
      * and load-more only shows the no-more warning until the next refresh resets it to 1.
      */
-    private int loadMore = 1;
+    private int pageNo = 1;
     private List<StoreImageBean.ImageListBean> imageListBeans = new ArrayList<>();
     /**
      * Image URLs kept in the same order as imageListBeans, so a clicked grid position indexes the
@@ -86,9 +86,9 @@ public class StoreImageListActivity extends BaseActivity {
         //设置layoutManager
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         rvImageList.setLayoutManager(manager);
-        storeListAdapter = new StoreImageListAdapter(R.layout.item_store_image_list, imageListBeans);
-        rvImageList.setAdapter(storeListAdapter);
-        storeListAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
+        imageListAdapter = new StoreImageListAdapter(R.layout.item_store_image_list, imageListBeans);
+        rvImageList.setAdapter(imageListAdapter);
+        imageListAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // A click can arrive while the activity is being torn down; opening the viewer then is
             // skipped.
             if (!isDestroyed()) {
@@ -97,19 +97,19 @@ public class StoreImageListActivity extends BaseActivity {
         });
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            loadMore = 1;
+            pageNo = 1;
             getCanTingXiangCe();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            if (loadMore == -1) {
+            if (pageNo == -1) {
                 refreshLayout.finishLoadMore(1000);
                 XToastUtils.warning(getResources().getString(R.string.load_nomore));
             } else {
                 // The page number is raised before the request; a failed request steps it back.
-                loadMore++;
+                pageNo++;
                 getCanTingXiangCeMore();
 
-                LogUtils.d("imageListBeans", loadMore);
+                LogUtils.d("imageListBeans", pageNo);
             }
         });
     }
@@ -142,9 +142,9 @@ public class StoreImageListActivity extends BaseActivity {
                         for (int i = 0; i < imageListBeans.size(); i++) {
                             canTingXiangCeImageList.add(imageListBeans.get(i).getImage());
                         }
-                        storeListAdapter.setNewData(imageListBeans);
+                        imageListAdapter.setNewData(imageListBeans);
                     } else {
-                        storeListAdapter.setEmptyView(R.layout.empty_view);
+                        imageListAdapter.setEmptyView(R.layout.empty_view);
                     }
                 }
             }
@@ -162,10 +162,10 @@ public class StoreImageListActivity extends BaseActivity {
     private void getCanTingXiangCeMore() {
         GetRequest request = EasyHttp.get("/restaurant/getImageList")
                 .params("restaurant_id", RID)
-                .params("pageNo", "" + loadMore)
+                .params("pageNo", "" + pageNo)
                 .params("pageSize", 18 + "")
                 .cacheMode(CacheMode.FIRSTREMOTE)
-                .cacheKey(StaticUtils.STORE_ALL_ALBUM + RID + loadMore);
+                .cacheKey(StaticUtils.STORE_ALL_ALBUM + RID + pageNo);
         request.execute(new SimpleCallBack<StoreImageBean>() {
             @Override
             public void onSuccess(StoreImageBean imageBeans) {
@@ -177,10 +177,10 @@ public class StoreImageListActivity extends BaseActivity {
                         for (int i = 0; i < imageBeans.getImage_list().size(); i++) {
                             canTingXiangCeImageList.add(imageBeans.getImage_list().get(i).getImage());
                         }
-                        storeListAdapter.notifyDataSetChanged();
+                        imageListAdapter.notifyDataSetChanged();
                     } else {
                         // An empty page ends paging until the next refresh.
-                        loadMore = -1;
+                        pageNo = -1;
                         XToastUtils.warning(getResources().getString(R.string.load_nomore));
                     }
                 }
@@ -189,7 +189,7 @@ public class StoreImageListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 ShowFailToast.init(e.getCode(), e.getMessage());
-                loadMore--;
+                pageNo--;
                 refreshLayout.finishLoadMore();
             }
         });

@@ -135,14 +135,14 @@ public class StoreListActivity extends BaseActivity {
                 .cacheKey(StaticUtils.PARTNER_LIST + SID);
         request.execute(new SimpleCallBack<StoreListBean>() {
             @Override
-            public void onSuccess(StoreListBean restaurantListBeans) {
+            public void onSuccess(StoreListBean storeListBean) {
                 if (!isDestroyed()) {
-                    if (restaurantListBeans.getRestaurant_list().size() > 0) {
-                        StoreListActivity.this.restaurantListBeans.clear();
+                    if (storeListBean.getRestaurant_list().size() > 0) {
+                        restaurantListBeans.clear();
                         // The field is replaced by the response's list and handed to the adapter,
                         // so the adapter and the field share one list.
-                        StoreListActivity.this.restaurantListBeans = restaurantListBeans.getRestaurant_list();
-                        storeListAdapter.setNewData(StoreListActivity.this.restaurantListBeans);
+                        restaurantListBeans = storeListBean.getRestaurant_list();
+                        storeListAdapter.setNewData(restaurantListBeans);
                     } else {
                         storeListAdapter.setEmptyView(R.layout.empty_view);
                     }
@@ -171,15 +171,15 @@ public class StoreListActivity extends BaseActivity {
                 .cacheKey(StaticUtils.STORE_LIST + TID + pageNo);
         request.execute(new SimpleCallBack<StoreListBean>() {
             @Override
-            public void onSuccess(StoreListBean restaurantListBeans) {
+            public void onSuccess(StoreListBean storeListBean) {
                 if (!isDestroyed()) {
                     // pageNo is read when the reply arrives, not when the request was sent, so a
                     // refresh running alongside can change which branch a late reply takes.
                     if (pageNo == 1) {
-                        if (restaurantListBeans.getRestaurant_list().size() > 0) {
-                            StoreListActivity.this.restaurantListBeans.clear();
-                            StoreListActivity.this.restaurantListBeans = restaurantListBeans.getRestaurant_list();
-                            storeListAdapter.setNewData(StoreListActivity.this.restaurantListBeans);
+                        if (storeListBean.getRestaurant_list().size() > 0) {
+                            restaurantListBeans.clear();
+                            restaurantListBeans = storeListBean.getRestaurant_list();
+                            storeListAdapter.setNewData(restaurantListBeans);
                         } else {
                             storeListAdapter.setEmptyView(R.layout.empty_view);
                         }
@@ -187,8 +187,8 @@ public class StoreListActivity extends BaseActivity {
                     }
 
                     if (pageNo > 1) {
-                        if (restaurantListBeans.getRestaurant_list().size() > 0) {
-                            StoreListActivity.this.restaurantListBeans.addAll(restaurantListBeans.getRestaurant_list());
+                        if (storeListBean.getRestaurant_list().size() > 0) {
+                            restaurantListBeans.addAll(storeListBean.getRestaurant_list());
                             storeListAdapter.notifyDataSetChanged();
                         } else {
                             // An empty later page stops paging; with pageNo at -1, load-more only
