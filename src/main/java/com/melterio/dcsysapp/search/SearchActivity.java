@@ -301,13 +301,13 @@ public class SearchActivity extends BaseActivity {
             // Joined with commas in the same format getSearchHistoryData splits.
             StringBuilder sb = new StringBuilder();
             boolean first = true;
-            for (String id : searchHistory) {
+            for (String entry : searchHistory) {
                 if (first) {
                     first = false;
                 } else {
                     sb.append(",");
                 }
-                sb.append(id);
+                sb.append(entry);
             }
             MMKVUtils.setSearchHistory(sb.toString());
             // Type 2 reloads labels without changing visibility, which was already set to hidden
@@ -337,13 +337,13 @@ public class SearchActivity extends BaseActivity {
         searchHistory.remove(deletePosition);
         StringBuilder sb = new StringBuilder();
         boolean first = true;
-        for (String id : searchHistory) {
+        for (String entry : searchHistory) {
             if (first) {
                 first = false;
             } else {
                 sb.append(",");
             }
-            sb.append(id);
+            sb.append(entry);
         }
         MMKVUtils.setSearchHistory(sb.toString());
         updateSearchList();

@@ -48,7 +48,7 @@ public class TypeListActivity extends BaseActivity {
      * Starts as an empty list so the adapter has a non-null backing list before the first response
      * arrives.
      */
-    private List<ThisTypeListBean.TypeListBean>typeListBean=new ArrayList<>();
+    private List<ThisTypeListBean.TypeListBean>typeListBeans=new ArrayList<>();
     private TypeListAdapter typeListAdapter;
 
     @Override
@@ -80,12 +80,12 @@ public class TypeListActivity extends BaseActivity {
         GridLayoutManager manager=new GridLayoutManager(this,3);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTypeList.setLayoutManager(manager);
-        typeListAdapter=new TypeListAdapter(R.layout.item_yongcanleixing3,typeListBean);
+        typeListAdapter=new TypeListAdapter(R.layout.item_yongcanleixing3,typeListBeans);
         rvTypeList.setAdapter(typeListAdapter);
         typeListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Reads the item from the field at click time, so it follows the list most recently
             // handed to the adapter in onSuccess.
-            Uri uri = Uri.parse("router://yugu/store_list/a?TID="+typeListBean.get(position).getId());
+            Uri uri = Uri.parse("router://yugu/store_list/a?TID="+typeListBeans.get(position).getId());
             ARouter.getInstance().build(uri).navigation();
         });
     }
@@ -114,11 +114,11 @@ public class TypeListActivity extends BaseActivity {
                         // views then is skipped.
                         if (!isDestroyed()) {
                             refreshLayout.finishRefresh();
-                            typeListBean.clear();
+                            typeListBeans.clear();
                             // The field is reassigned to the response's list, which becomes the
                             // adapter's data through setNewData.
-                            typeListBean=thisTypeListBean.getType_list();
-                            typeListAdapter.setNewData(typeListBean);
+                            typeListBeans=thisTypeListBean.getType_list();
+                            typeListAdapter.setNewData(typeListBeans);
                         }
                     }
                 });

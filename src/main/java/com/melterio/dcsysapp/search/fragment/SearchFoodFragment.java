@@ -70,7 +70,7 @@ public class SearchFoodFragment extends BaseFragment {
 
         // The position indexes foodListBeans, which must stay the same list the adapter shows, or
         // clicks open the wrong food.
-        searchFoodAdapter.setOnItemClickListener((adapter, view12, position) -> {
+        searchFoodAdapter.setOnItemClickListener((adapter, view, position) -> {
             Uri uri = Uri.parse("router://yugu/food/a?foodId=" + foodListBeans.get(position).getId());
             ARouter.getInstance().build(uri).navigation();
         });

@@ -70,7 +70,7 @@ public class SearchRestaurantFragment extends BaseFragment {
 
         // The position indexes restaurantListBeans, which has to stay the list the adapter holds,
         // or a click opens the wrong store.
-        restaurantAdapter.setOnItemClickListener((adapter, view12, position) -> {
+        restaurantAdapter.setOnItemClickListener((adapter, view, position) -> {
             Uri uri = Uri.parse("router://yugu/store/a?RID=" + restaurantListBeans.get(position).getId());
             ARouter.getInstance().build(uri).navigation();
         });
