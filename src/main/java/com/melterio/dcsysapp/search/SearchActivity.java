@@ -40,6 +40,7 @@ import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.popupwindow.popup.XUIListPopup;
+import com.xuexiang.xui.widget.popupwindow.popup.XUIPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,8 +192,8 @@ public class SearchActivity extends BaseActivity {
                 // Remembered for deleteSearch, which runs later from the popup's item click.
                 deletePosition = position;
                 initListPopupIfNeed();
-                mListPopup.setAnimStyle(3);
-                mListPopup.setPreferredDirection(0);
+                mListPopup.setAnimStyle(XUIPopup.ANIM_GROW_FROM_CENTER);
+                mListPopup.setPreferredDirection(XUIPopup.DIRECTION_TOP);
                 mListPopup.setHasDivider(true);
                 mListPopup.show(v);
                 //true代表整个事件已经在此消费不需要其他消费
@@ -300,13 +301,13 @@ public class SearchActivity extends BaseActivity {
             // Joined with commas in the same format getSearchHistoryData splits.
             StringBuilder sb = new StringBuilder();
             boolean first = true;
-            for (String id : searchHistory) {
+            for (String entry : searchHistory) {
                 if (first) {
                     first = false;
                 } else {
                     sb.append(",");
                 }
-                sb.append(id);
+                sb.append(entry);
             }
             MMKVUtils.setSearchHistory(sb.toString());
             // Type 2 reloads labels without changing visibility, which was already set to hidden
@@ -336,13 +337,13 @@ public class SearchActivity extends BaseActivity {
         searchHistory.remove(deletePosition);
         StringBuilder sb = new StringBuilder();
         boolean first = true;
-        for (String id : searchHistory) {
+        for (String entry : searchHistory) {
             if (first) {
                 first = false;
             } else {
                 sb.append(",");
             }
-            sb.append(id);
+            sb.append(entry);
         }
         MMKVUtils.setSearchHistory(sb.toString());
         updateSearchList();

@@ -332,7 +332,7 @@ public class StoreDetailActivity extends BaseActivity
     public String RID;
     private boolean isOpenOrder;
     public static StoreDetailActivity storeDetailActivity;
-    private TjcpAdapter m_tjcpAdapter;
+    private TjcpAdapter tjcpAdapter;
     private PingLunAdapter pingLunAdapter;
     private boolean isYuyue = false;
     private List<CanTingYuYueBean.InfoBean> yuYueList = new ArrayList<>();
@@ -340,7 +340,7 @@ public class StoreDetailActivity extends BaseActivity
     /**
      * This is the user's own rating, doubled (0–10), as last sent to or loaded from the server.
      */
-    private int start = 0;
+    private int myScore = 0;
     private String yuYueID;
     private List<BannerDataBean> bannerData = new ArrayList<>();
     private ArrayList<String> bannerBigPictureData = new ArrayList<>();
@@ -366,7 +366,7 @@ public class StoreDetailActivity extends BaseActivity
     private static final int COMMENTS_CODE = 1050;
     private boolean isMore;
     private LatLng restaurantLatLng;
-    private com.baidu.mapapi.model.LatLng restaurantLatLng2;
+    private com.baidu.mapapi.model.LatLng restaurantBaiduLatLng;
     private CouponDialog couponDialog;
 
     private IProgressDialog mProgressDialog = new IProgressDialog() {
@@ -433,16 +433,16 @@ public class StoreDetailActivity extends BaseActivity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTuijiancaipin.setLayoutManager(layoutManager);
-        m_tjcpAdapter = new TjcpAdapter(R.layout.item_caipinfenlei3, tjcpList);
-        rvTuijiancaipin.setAdapter(m_tjcpAdapter);
-        m_tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Uri uri2 = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
-            ARouter.getInstance().build(uri2).navigation();
+        tjcpAdapter = new TjcpAdapter(R.layout.item_caipinfenlei3, tjcpList);
+        rvTuijiancaipin.setAdapter(tjcpAdapter);
+        tjcpAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Uri uri = Uri.parse("router://yugu/food/a?foodId=" + tjcpList.get(position).getId());
+            ARouter.getInstance().build(uri).navigation();
         });
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        rvYonghupinglun.setLayoutManager(layoutManager2);
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(this);
+        commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvYonghupinglun.setLayoutManager(commentLayoutManager);
         pingLunAdapter = new PingLunAdapter(R.layout.item_pinglun, pingLunList);
         rvYonghupinglun.setAdapter(pingLunAdapter);
         pingLunAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -508,14 +508,14 @@ public class StoreDetailActivity extends BaseActivity
             }
         });
         rbMyStars.setVisibility(View.INVISIBLE);
-        rbMyStars.setOnRatingBarChangeListener((simpleRatingBar1, rating, fromUser) -> {
+        rbMyStars.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             if (fromUser && MMKVUtils.intentLogin()) {
                 // The rating bar works in whole stars, but the server receives the rating doubled.
                 // A rating of 3.5 is sent as 7. A request goes out only when the doubled value
                 // differs from the last one, so repeated callbacks with the same rating do not
                 // send duplicate requests.
-                if (start != (int) (rating * 2)) {
-                    start = (int) (rating * 2);
+                if (myScore != (int) (rating * 2)) {
+                    myScore = (int) (rating * 2);
                     toScore((int) (rating * 2));
                 }
             }
@@ -523,9 +523,9 @@ public class StoreDetailActivity extends BaseActivity
 
         themeId = R.style.picture_default_style;
 
-        GridLayoutManager layoutManager3 = new GridLayoutManager(this, 1);
-        layoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCoupon.setLayoutManager(layoutManager3);
+        GridLayoutManager couponLayoutManager = new GridLayoutManager(this, 1);
+        couponLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvCoupon.setLayoutManager(couponLayoutManager);
         couponAdapter = new CouponItemAdapter(R.layout.item_coupon2, couponBeans);
         rvCoupon.setAdapter(couponAdapter);
         // Both item and child clicks open the coupon detail for the tapped visible coupon.
@@ -541,29 +541,29 @@ public class StoreDetailActivity extends BaseActivity
         // Zoom 20 with gestures turned off makes a close, fixed preview. A tap opens the full map
         // screen instead of panning.
         builder.zoom(20.0f);
-        builder.target(restaurantLatLng2);
-        MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(builder.build());
+        builder.target(restaurantBaiduLatLng);
+        MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
         baiduMap.showZoomControls(false);
         baiduMap.showScaleControl(false);
         mBaiduMap.getUiSettings().setAllGesturesEnabled(false);
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.animateMapStatus(statusUpdate);
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_gcoding);
-        MarkerOptions options = new MarkerOptions().position(restaurantLatLng2).icon(bitmap).scaleX(0.3f).scaleY(0.3f);
+        MarkerOptions options = new MarkerOptions().position(restaurantBaiduLatLng).icon(bitmap).scaleX(0.3f).scaleY(0.3f);
         mBaiduMap.addOverlay(options);
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(com.baidu.mapapi.model.LatLng latLng) {
                 // The full map screen is opened with the Google-type point even from the Baidu
                 // map. Only the IS_GOOGLE flag tells the two cases apart.
-                Uri uri3 = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
-                ARouter.getInstance().build(uri3).navigation();
+                Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
+                ARouter.getInstance().build(uri).navigation();
             }
 
             @Override
             public void onMapPoiClick(MapPoi mapPoi) {
-                Uri uri3 = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
-                ARouter.getInstance().build(uri3).navigation();
+                Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=false&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
+                ARouter.getInstance().build(uri).navigation();
             }
         });
     }
@@ -590,9 +590,9 @@ public class StoreDetailActivity extends BaseActivity
         guideCaseView = new GuideCaseView.Builder(this)
                 .focusOn(view)
                 .customView(R.layout.dialog_guide_store1, contentView -> {
-                    View btn_close = contentView.findViewById(R.id.btn_close);
+                    View btnClose = contentView.findViewById(R.id.btn_close);
                     // The guide closes only through this button, because closeOnTouch is off.
-                    btn_close.setOnClickListener(v -> guideCaseView.hide());
+                    btnClose.setOnClickListener(v -> guideCaseView.hide());
                 })
                 .fitWindowsAuto()
                 .focusShape(FocusShape.ROUNDED_RECTANGLE)//如果效果不够请自己new FocusShape.
@@ -615,8 +615,8 @@ public class StoreDetailActivity extends BaseActivity
         banner.setBannerData(bannerData);
     }
 
-    private void updateUI(StoreDetailBean restaurantBean) {
-        StoreDetailBean.RestaurantBean restaurant = restaurantBean.getRestaurant();
+    private void updateUI(StoreDetailBean storeDetailBean) {
+        StoreDetailBean.RestaurantBean restaurant = storeDetailBean.getRestaurant();
         refreshLayout.finishRefresh();
 
         // Both lists are cleared before refilling. The banner loads from bannerData, and the
@@ -738,7 +738,7 @@ public class StoreDetailActivity extends BaseActivity
             baiduMap.setVisibility(View.GONE);
         } else {
             restaurantLatLng = new LatLng(Double.parseDouble(restaurant.getLat()), Double.parseDouble(restaurant.getLng()));
-            restaurantLatLng2 = new com.baidu.mapapi.model.LatLng(Double.parseDouble(restaurant.getLat()), Double.parseDouble(restaurant.getLng()));
+            restaurantBaiduLatLng = new com.baidu.mapapi.model.LatLng(Double.parseDouble(restaurant.getLat()), Double.parseDouble(restaurant.getLng()));
             // Each map type gets its own copy of the point, because the two SDKs use different
             // LatLng classes.
             if (isGoogleService) {
@@ -767,13 +767,13 @@ public class StoreDetailActivity extends BaseActivity
         }
         // The stored score is kept in the same doubled form as in the rating listener, so
         // re-applying the server's own rating does not trigger a new request.
-        start = restaurant.getMy_stars() * 2;
+        myScore = restaurant.getMy_stars() * 2;
         rbMyStars.setVisibility(View.VISIBLE);
         // setRating here does not send a score, because the listener only reacts when fromUser is
         // true.
         rbMyStars.setRating(restaurant.getMy_stars());
         // The loading steps run in a chain. With reservations enabled, the reservation call passes
-        // 1, so updateUI5 continues to the album. Without them, the album loads directly. Each
+        // 1, so updateYuYue continues to the album. Without them, the album loads directly. Each
         // step then starts the next: album, then recommendations, then comments.
         if (restaurant.getReservation_status() == 0) {
             llYuyue.setVisibility(View.GONE);
@@ -784,7 +784,7 @@ public class StoreDetailActivity extends BaseActivity
         }
         LogUtils.d("restaurantId", RID);
 
-        List<StoreDetailBean.CouponBean> coupon = restaurantBean.getCoupon();
+        List<StoreDetailBean.CouponBean> coupon = storeDetailBean.getCoupon();
         couponBeansAll.clear();
         couponBeans.clear();
         // Coupons are copied into the adapter's bean type with status 0. couponBeansAll holds
@@ -820,7 +820,7 @@ public class StoreDetailActivity extends BaseActivity
         closeNearbyMore();
     }
 
-    private void updateUI2(CanTingXiangCeBean canTingXiangCeBean) {
+    private void updateXiangCe(CanTingXiangCeBean canTingXiangCeBean) {
         imageListBeanList.clear();
         imgXiangceList.clear();
         imageListBeanList.addAll(canTingXiangCeBean.getImage_list());
@@ -866,13 +866,13 @@ public class StoreDetailActivity extends BaseActivity
         getCanTingTuiJian();
     }
 
-    private void updateUI3(CanTingTuiJianBean canTingTuiJianBean) {
+    private void updateTuiJian(CanTingTuiJianBean canTingTuiJianBean) {
         tjcpList.clear();
         tjcpList.addAll(canTingTuiJianBean.getFood_list());
         // With no dishes, the section is hidden. It is never shown again within this screen, even
         // if a later response has dishes.
         if (tjcpList.size() > 0) {
-            m_tjcpAdapter.notifyDataSetChanged();
+            tjcpAdapter.notifyDataSetChanged();
         } else {
             llTuijiancaipin.setVisibility(View.GONE);
             rvTuijiancaipin.setVisibility(View.GONE);
@@ -880,7 +880,7 @@ public class StoreDetailActivity extends BaseActivity
         getCanTingPingLun();
     }
 
-    private void updateUI4(CanTingPingLunBean canTingPingLunBean) {
+    private void updatePingLun(CanTingPingLunBean canTingPingLunBean) {
         pingLunList.clear();
         pingLunList.addAll(canTingPingLunBean.getComment_list());
         if (pingLunList.size() > 0) {
@@ -893,7 +893,7 @@ public class StoreDetailActivity extends BaseActivity
         }
     }
 
-    private void updateUI5(CanTingYuYueBean canTingYuYueBean, int i) {
+    private void updateYuYue(CanTingYuYueBean canTingYuYueBean, int mode) {
         llYuyue.setVisibility(View.VISIBLE);
         llIsYuyue.setVisibility(View.VISIBLE);
         // The list reference is replaced rather than refilled, so a new adapter is built on every
@@ -921,12 +921,12 @@ public class StoreDetailActivity extends BaseActivity
         // Only the initial load (1) continues the chain. Values 2 and 3 come from taking,
         // cancelling or refreshing a queue number, and must not reload the album and everything
         // after it.
-        if (i == 1) {
+        if (mode == 1) {
             getCanTingXiangCe();
         }
     }
 
-    private void updateUI6() {
+    private void updateFavorite() {
         if (isFavorite) {
             isFavorite = false;
             GlideUtils.loadImage(StoreDetailActivity.this, R.drawable.ic_favourite, ivFavourite);
@@ -939,8 +939,7 @@ public class StoreDetailActivity extends BaseActivity
     }
 
     private void toScore(int star) {
-        PostRequest request = null;
-        request = EasyHttp.post("/comment/evaluate").params("restaurant_id", RID).params("type", "restaurant").params("food_id", "").params("stars", star + "").cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/comment/evaluate").params("restaurant_id", RID).params("type", "restaurant").params("food_id", "").params("stars", star + "").cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueBean>() {
             @Override
             public void onError(ApiException e) {
@@ -948,7 +947,7 @@ public class StoreDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(CanTingYuYueBean canTingYuYueSuccessBean) {
+            public void onSuccess(CanTingYuYueBean bean) {
                 // The activity may be closed before the reply arrives, so UI updates are skipped
                 // once it is destroyed. The same check appears in each response handler.
                 if (!StoreDetailActivity.this.isDestroyed()) {
@@ -976,9 +975,9 @@ public class StoreDetailActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(StoreDetailBean restaurantBean) {
+            public void onSuccess(StoreDetailBean storeDetailBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI(restaurantBean);
+                    updateUI(storeDetailBean);
                 }
             }
         });
@@ -995,7 +994,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingXiangCeBean canTingXiangCeBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI2(canTingXiangCeBean);
+                    updateXiangCe(canTingXiangCeBean);
                 }
             }
         });
@@ -1012,7 +1011,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingTuiJianBean canTingTuiJianBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI3(canTingTuiJianBean);
+                    updateTuiJian(canTingTuiJianBean);
                 }
             }
         });
@@ -1029,16 +1028,14 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingPingLunBean canTingPingLunBean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI4(canTingPingLunBean);
+                    updatePingLun(canTingPingLunBean);
                 }
             }
         });
     }
 
-    private void getRestaurantReservation(int i) {
-        PostRequest request = null;
-        request = EasyHttp.post("/restaurant/getRestaurantReservation").params("restaurant_id", RID).cacheKey(StaticUtils.STORE_RESERVATION + RID).cacheMode(CacheMode.NO_CACHE);
-        int finalI = i;
+    private void getRestaurantReservation(int mode) {
+        PostRequest request = EasyHttp.post("/restaurant/getRestaurantReservation").params("restaurant_id", RID).cacheKey(StaticUtils.STORE_RESERVATION + RID).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1050,12 +1047,12 @@ public class StoreDetailActivity extends BaseActivity
                 if (!StoreDetailActivity.this.isDestroyed()) {
                     // Value 1 continues the chain, value 2 refreshes silently, and any other value
                     // (3 from the refresh button) refreshes and also confirms with a toast.
-                    if (finalI == 1) {
-                        updateUI5(canTingYuYueBean, 1);
-                    } else if (finalI == 2) {
-                        updateUI5(canTingYuYueBean, 2);
+                    if (mode == 1) {
+                        updateYuYue(canTingYuYueBean, 1);
+                    } else if (mode == 2) {
+                        updateYuYue(canTingYuYueBean, 2);
                     } else {
-                        updateUI5(canTingYuYueBean, 2);
+                        updateYuYue(canTingYuYueBean, 2);
                         XToastUtils.success(getResources().getString(R.string.shuaxinchenggong));
                     }
                 }
@@ -1080,7 +1077,7 @@ public class StoreDetailActivity extends BaseActivity
             @Override
             public void onSuccess(CanTingYuYueBean bean) {
                 if (!StoreDetailActivity.this.isDestroyed()) {
-                    updateUI6();
+                    updateFavorite();
                 }
             }
         });
@@ -1088,8 +1085,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void getRestaurantNum(String number) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest request = null;
-        request = EasyHttp.post("/restaurant/getReservationNumber").params("restaurant_id", RID).params("number", number).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/restaurant/getReservationNumber").params("restaurant_id", RID).params("number", number).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueSuccessBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1109,8 +1105,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void cancelRestaurantNum() {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest request;
-        request = EasyHttp.post("/restaurant/finishReservation").params("restaurant_id", RID).params("id", yuYueID).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post("/restaurant/finishReservation").params("restaurant_id", RID).params("id", yuYueID).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<CanTingYuYueSuccessBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1127,8 +1122,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void postYouHuiQuanDetail(String coupon_id) {
         XToastUtils.info(getResources().getString(R.string.string_zhengzaichuli));
-        PostRequest request = null;
-        request = (PostRequest) EasyHttp.post("/user/getCouponInfo").params("signYugu", AppSign.getSign()).params("timestamp", AppSign.getTamp()).params("coupon_id", coupon_id).params("request_device", "android").cacheMode(CacheMode.NO_CACHE).cacheKey(StaticUtils.COUPON_DETAIL + coupon_id);
+        PostRequest request = EasyHttp.post("/user/getCouponInfo").params("signYugu", AppSign.getSign()).params("timestamp", AppSign.getTamp()).params("coupon_id", coupon_id).params("request_device", "android").cacheMode(CacheMode.NO_CACHE).cacheKey(StaticUtils.COUPON_DETAIL + coupon_id);
         request.execute(new SimpleCallBack<ThisCouponDetailBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1210,14 +1204,14 @@ public class StoreDetailActivity extends BaseActivity
     @IOThread(ThreadType.Single)
     private void createQRCodeWithLogo(String qrContent) {
         // A null logo makes a plain QR code. The URL carries the coupon number.
-        final Bitmap birmap = XQRCode.createQRCodeWithLogo(qrContent, null);
-        showQRCode(birmap);
+        final Bitmap bitmap = XQRCode.createQRCodeWithLogo(qrContent, null);
+        showQRCode(bitmap);
         isQRCodeCreated = true;
     }
 
     @MainThread
-    private void showQRCode(final Bitmap birmap) {
-        ivQuanCode.setImageBitmap(birmap);
+    private void showQRCode(final Bitmap bitmap) {
+        ivQuanCode.setImageBitmap(bitmap);
     }
 
     @Override
@@ -1257,11 +1251,11 @@ public class StoreDetailActivity extends BaseActivity
         // The marker's info window is opened at once, so the restaurant name shows without a tap.
         // All gestures are turned off below, so the map acts as a static preview, and a tap opens
         // the full map screen.
-        googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(30)).title(restaurantName).position(restaurantLatLng)).showInfoWindow();
+        googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(com.google.android.gms.maps.model.BitmapDescriptorFactory.HUE_ORANGE)).title(restaurantName).position(restaurantLatLng)).showInfoWindow();
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(restaurantLatLng, 18));
         googleMap.setOnMapClickListener(latLng -> {
-            Uri uri3 = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=true&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
-            ARouter.getInstance().build(uri3).navigation();
+            Uri uri = Uri.parse("router://yugu/map_detail/a?RN=" + restaurantName + "&IS_GOOGLE=true&LAT=" + restaurantLatLng.latitude + "&LNG=" + restaurantLatLng.longitude);
+            ARouter.getInstance().build(uri).navigation();
         });
         UiSettings uiSettings = googleMap.getUiSettings();
         uiSettings.setMapToolbarEnabled(false);
@@ -1401,9 +1395,9 @@ public class StoreDetailActivity extends BaseActivity
             startGoogleMap(StoreDetailActivity.this, restaurantLatLng);
         } else {
             XToastUtils.error(getResources().getString(R.string.string_noggtip));
-            Uri uri2 = Uri.parse("market://details?id=com.google.android.apps.maps");
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-            startActivity(intent3);
+            Uri uri = Uri.parse("market://details?id=com.google.android.apps.maps");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         }
     }
 
@@ -1412,21 +1406,21 @@ public class StoreDetailActivity extends BaseActivity
             try {
                 // Intent.getIntent parses an intent: URI. A malformed string throws
                 // URISyntaxException, which is logged, and nothing opens.
-                Intent i1 = Intent.getIntent("intent://map/direction?" +
-                        "destination=name:" + restaurantName + " |latlng:" + restaurantLatLng2.latitude + "," + restaurantLatLng2.longitude + "&" +   //终点
+                Intent intent = Intent.getIntent("intent://map/direction?" +
+                        "destination=name:" + restaurantName + " |latlng:" + restaurantBaiduLatLng.latitude + "," + restaurantBaiduLatLng.longitude + "&" +   //终点
                         "mode=driving&" +          //导航路线方式
                         "region=" +
                         "&src=" + getResources().getString(R.string.app_name) + "#Intent;" +
                         "scheme=bdapp;package=com.baidu.BaiduMap;end");
-                startActivity(i1);
+                startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
         } else {
             XToastUtils.error(getResources().getString(R.string.string_nobdtip));
-            Uri uri2 = Uri.parse("market://details?id=com.baidu.BaiduMap");
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-            startActivity(intent3);
+            Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         }
     }
 
@@ -1439,9 +1433,9 @@ public class StoreDetailActivity extends BaseActivity
             startActivity(intent);
         } else {
             XToastUtils.error(getResources().getString(R.string.string_nogdtip));
-            Uri uri2 = Uri.parse("market://details?id=com.autonavi.minimap");
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
-            startActivity(intent3);
+            Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         }
     }
 
@@ -1622,10 +1616,10 @@ public class StoreDetailActivity extends BaseActivity
                 // The percentage uses integer arithmetic, so it rounds down: 512 of 2048 bytes
                 // written gives 512 * 100 / 2048 = 25. Multiplying before dividing keeps small
                 // fractions from rounding to zero.
-                long l = bytesWrite * 100 / contentLength;
-                HttpLog.e(l + "% ");
-                dialog.setProgress((int) l);
-                dialog.setMessage(l + "%");
+                long percent = bytesWrite * 100 / contentLength;
+                HttpLog.e(percent + "% ");
+                dialog.setProgress((int) percent);
+                dialog.setMessage(percent + "%");
                 if (done) {
                     dialog.setMessage(getResources().getString(R.string.string_sctpcgtip));
                 }
@@ -1656,10 +1650,10 @@ public class StoreDetailActivity extends BaseActivity
         UIProgressResponseCallBack progressCallBack = new UIProgressResponseCallBack() {
             @Override
             public void onUIResponseProgress(long bytesWrite, long contentLength, boolean done) {
-                long l = bytesWrite * 100 / contentLength;
-                HttpLog.e(l + "% ");
-                dialog.setProgress((int) l);
-                dialog.setMessage(l + "%");
+                long percent = bytesWrite * 100 / contentLength;
+                HttpLog.e(percent + "% ");
+                dialog.setProgress((int) percent);
+                dialog.setMessage(percent + "%");
                 if (done) {
                     dialog.setMessage(getResources().getString(R.string.string_sctpcgtip));
                 }
@@ -1687,10 +1681,10 @@ public class StoreDetailActivity extends BaseActivity
         UIProgressResponseCallBack progressCallBack = new UIProgressResponseCallBack() {
             @Override
             public void onUIResponseProgress(long bytesWrite, long contentLength, boolean done) {
-                long l = bytesWrite * 100 / contentLength;
-                HttpLog.e(l + "% ");
-                dialog.setProgress((int) l);
-                dialog.setMessage(l + "%");
+                long percent = bytesWrite * 100 / contentLength;
+                HttpLog.e(percent + "% ");
+                dialog.setProgress((int) percent);
+                dialog.setMessage(percent + "%");
                 if (done) {
                     dialog.setMessage(getResources().getString(R.string.string_sctpcgtip));
                 }
@@ -1713,8 +1707,7 @@ public class StoreDetailActivity extends BaseActivity
     }
 
     private void upLoadPicture(String img1, String img2, String img3) {
-        PostRequest request = null;
-        request = (PostRequest) EasyHttp.post(" /restaurant/uploadAlbum").params("restaurant_id", RID).params("image[0]", img1).params("image[1]", img2).params("image[2]", img3).cacheMode(CacheMode.NO_CACHE);
+        PostRequest request = EasyHttp.post(" /restaurant/uploadAlbum").params("restaurant_id", RID).params("image[0]", img1).params("image[1]", img2).params("image[2]", img3).cacheMode(CacheMode.NO_CACHE);
         request.execute(new SimpleCallBack<LoginBean>() {
             @Override
             public void onError(ApiException e) {
@@ -1808,7 +1801,7 @@ public class StoreDetailActivity extends BaseActivity
 
     private void showSimpleConfirmDialog() {
         // Cancelling needs confirmation because it gives up the user's queue number, using the
-        // yuYueID stored by updateUI5.
+        // yuYueID stored by updateYuYue.
         new MaterialDialog.Builder(this).content(getResources().getString(R.string.string_cancel_yuyue)).positiveText(R.string.string_queding).negativeText(R.string.string_quxiao).onPositive((dialog, which) -> {
             cancelRestaurantNum();
         }).show();
@@ -1818,9 +1811,9 @@ public class StoreDetailActivity extends BaseActivity
         // The package is fixed so that only that maps app handles the URI. The caller checks the
         // package first, because startActivity would throw if the app is missing.
         Uri uri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude);
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-        intent2.setPackage("com.google.android.apps.maps");
-        context.startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setPackage("com.google.android.apps.maps");
+        context.startActivity(intent);
     }
 
     /**
