@@ -1,8 +1,7 @@
 package base.eventbus;
 
 /**
- * Event that carries one string. Its accessors are named getImage and setImage even though the
- * field is called finish.
+ * Event that carries one string.
  */
 public class FinishEvent {
     private String finish;
@@ -10,11 +9,11 @@ public class FinishEvent {
         this.finish = finish;
     }
 
-    public String getImage() {
+    public String getFinish() {
         return finish;
     }
 
-    public void setImage(String finish) {
+    public void setFinish(String finish) {
         this.finish = finish;
     }
 }
