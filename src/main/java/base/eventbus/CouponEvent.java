@@ -4,13 +4,13 @@ package base.eventbus;
  * Coupon list state: "start" asks the lists to load, "finish" tells that one has.
  */
 public class CouponEvent {
-    private String count;
+    private String status;
 
-    public CouponEvent(String count) {
-        this.count = count;
+    public CouponEvent(String status) {
+        this.status = status;
     }
 
-    public String getCount() {
-        return count;
+    public String getStatus() {
+        return status;
     }
 }

@@ -109,9 +109,9 @@ public class CouponActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CouponEvent event) {
-        // Only "finish" stops the spinner; any other count value, including "start" echoed back,
+        // Only "finish" stops the spinner; any other status value, including "start" echoed back,
         // is ignored.
-        if (event.getCount().equals("finish")) {
+        if (event.getStatus().equals("finish")) {
             refreshLayout.finishRefresh();
         }
     }

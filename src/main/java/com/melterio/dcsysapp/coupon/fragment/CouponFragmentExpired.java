@@ -139,7 +139,7 @@ public class CouponFragmentExpired extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)//在主线程 接收消息
     public void Event(CouponEvent event) {
         // Only "start" triggers a reload; other event payloads, such as "finish", are ignored.
-        if (event.getCount().equals("start")) {
+        if (event.getStatus().equals("start")) {
             postCoupon();
         }
     }

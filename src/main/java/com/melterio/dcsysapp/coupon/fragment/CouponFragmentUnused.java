@@ -140,7 +140,7 @@ public class CouponFragmentUnused extends BaseFragment {
     public void Event(CouponEvent event) {
         // Only "start" reloads, so the "finish" this class posts itself never triggers another
         // fetch.
-        if (event.getCount().equals("start")) {
+        if (event.getStatus().equals("start")) {
             postCoupon();
         }
     }
