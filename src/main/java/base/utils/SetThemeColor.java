@@ -27,14 +27,14 @@ public class SetThemeColor {
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_toolbar));
         // Window.setStatusBarColor exists only from API 21, so older devices keep their default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.color_toolbar));
         }
     }
 
     public static void setActivity(Activity activity, @NonNull RefreshLayout refreshLayout) {
         refreshLayout.setPrimaryColorsId(R.color.color_toolbar, com.kunminx.linkage.R.color.colorPrimary);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.color_toolbar));
         }
     }
@@ -46,7 +46,7 @@ public class SetThemeColor {
         refreshLayout.setPrimaryColorsId(com.kunminx.linkage.R.color.colorPrimary, android.R.color.white);
         // Throws if the fragment is not attached to an activity.
         toolbar.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getActivity()), com.kunminx.linkage.R.color.colorPrimary));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(fragment.getActivity()).getWindow().setStatusBarColor(ContextCompat.getColor(fragment.getActivity(), com.kunminx.linkage.R.color.colorPrimary));
         }
     }
@@ -56,7 +56,7 @@ public class SetThemeColor {
      */
     public static void setFragment(Fragment fragment, @NonNull RefreshLayout refreshLayout) {
         refreshLayout.setPrimaryColorsId(R.color.color_background2, com.kunminx.linkage.R.color.colorPrimary);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(fragment.getActivity()).getWindow().setStatusBarColor(ContextCompat.getColor(fragment.getActivity(), com.kunminx.linkage.R.color.colorPrimary));
         }
     }

@@ -22,14 +22,14 @@ public class SetThemeColorHome {
         refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         // setStatusBarColor needs API 21 or higher.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         }
     }
 
     public static void setActivity(Activity activity, @NonNull RefreshLayout refreshLayout) {
         refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         }
     }
@@ -38,7 +38,7 @@ public class SetThemeColorHome {
         refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
         // Throws NullPointerException when the fragment is detached.
         toolbar.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getActivity()), R.color.colorPrimary));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(fragment.getActivity()).getWindow().setStatusBarColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorPrimary));
         }
     }
