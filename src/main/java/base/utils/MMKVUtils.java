@@ -74,8 +74,8 @@ public class MMKVUtils {
         kv.importFromSharedPreferences(preferences);
     }
 
-    public static void encode(String key, String obj) {
-        kv.encode(key, obj);
+    public static void encode(String key, String value) {
+        kv.encode(key, value);
     }
 
     public static String decodeString(String key) {
@@ -83,8 +83,8 @@ public class MMKVUtils {
         return kv.decodeString(key, "");
     }
 
-    public static void encode(String key, int obj) {
-        kv.encode(key, obj);
+    public static void encode(String key, int value) {
+        kv.encode(key, value);
     }
 
     public static int decodeInt(String key) {
@@ -92,8 +92,8 @@ public class MMKVUtils {
         return kv.decodeInt(key, 0);
     }
 
-    public static void encode(String key, boolean obj) {
-        kv.encode(key, obj);
+    public static void encode(String key, boolean value) {
+        kv.encode(key, value);
     }
 
     public static boolean decodeBool(String key) {
@@ -265,40 +265,40 @@ public class MMKVUtils {
         return kv.decodeString(MAPS, "");
     }
 
-    public static void setMaps(String str) {
-        kv.encode(MAPS, str);
+    public static void setMaps(String maps) {
+        kv.encode(MAPS, maps);
     }
 
-    public static void setFireBaseToken(String str) {
-        kv.encode(FIRE_BASE_TOKEN, str);
+    public static void setFireBaseToken(String fireBaseToken) {
+        kv.encode(FIRE_BASE_TOKEN, fireBaseToken);
     }
 
-    public static void setToken(String str) {
-        kv.encode(TOKEN, str);
+    public static void setToken(String token) {
+        kv.encode(TOKEN, token);
     }
 
-    public static void setUId(String str) {
-        kv.encode(UID, str);
+    public static void setUId(String uId) {
+        kv.encode(UID, uId);
     }
 
-    public static void setUserName(String str) {
-        kv.encode(USER_NAME, str);
+    public static void setUserName(String userName) {
+        kv.encode(USER_NAME, userName);
     }
 
-    public static void setHead(String str) {
-        kv.encode(HEAD, str);
+    public static void setHead(String head) {
+        kv.encode(HEAD, head);
     }
 
     public static void setSex(int sex) {
         kv.encode(SEX, sex);
     }
 
-    public static void setPhone(String str) {
-        kv.encode(PHONE, str);
+    public static void setPhone(String phone) {
+        kv.encode(PHONE, phone);
     }
 
-    public static void setEmail(String str) {
-        kv.encode(EMAIL, str);
+    public static void setEmail(String email) {
+        kv.encode(EMAIL, email);
     }
 
     public static void setLanguage(int language) {
