@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 public class MagicIndicatorAdapter {
-    public static void init(Context context, MagicIndicator mNavigatorLayout, final List<String> mDataList, final ViewPager viewPager) {
+    public static void init(Context context, MagicIndicator navigatorLayout, final List<String> titles, final ViewPager viewPager) {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode spreads the tabs to share the navigator's full width instead of scrolling,
         // so this fits a small, fixed number of titles.
@@ -28,15 +28,15 @@ public class MagicIndicatorAdapter {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // A null list is treated as zero tabs, but getTitleView still reads mDataList
+                // A null list is treated as zero tabs, but getTitleView still reads titles
                 // directly, so it relies on getCount having returned zero first.
-                return mDataList == null ? 0 : mDataList.size();
+                return titles == null ? 0 : titles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
-                clipPagerTitleView.setText(mDataList.get(index));
+                clipPagerTitleView.setText(titles.get(index));
                 clipPagerTitleView.setTextColor(Color.parseColor("#707070"));
                 clipPagerTitleView.setClipColor(Color.parseColor("#ffffff"));
                 // Each title captures its own index, so tapping it moves the pager straight to
@@ -64,9 +64,9 @@ public class MagicIndicatorAdapter {
                 return indicator;
             }
         });
-        mNavigatorLayout.setNavigator(commonNavigator);
+        navigatorLayout.setNavigator(commonNavigator);
         // Binding has to come after setNavigator so that page scrolls drive the indicator that was
         // just installed.
-        ViewPagerHelper.bind(mNavigatorLayout, viewPager);
+        ViewPagerHelper.bind(navigatorLayout, viewPager);
     }
 }
