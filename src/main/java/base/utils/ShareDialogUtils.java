@@ -30,35 +30,35 @@ public class ShareDialogUtils {
         int fenxiangheight = DensityUtil.dip2px(232);
         CouponDialog shareDialog = new CouponDialog(activity, 1080, fenxiangheight, R.layout.dialog_share, R.style.MyDialog, Gravity.BOTTOM, R.style.pop_anim_style);
         shareDialog.show();
-        Button btn_cancel = (Button) shareDialog.findViewById(R.id.btn_cancel);
+        Button btn_cancel = shareDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(v -> shareDialog.dismiss());
-        LinearLayout ll_wechat = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat);
-        LinearLayout ll_wechat_pyq = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat_pyq);
+        LinearLayout ll_wechat = shareDialog.findViewById(R.id.ll_wechat);
+        LinearLayout ll_wechat_pyq = shareDialog.findViewById(R.id.ll_wechat_pyq);
         // Wechat shares to a chat, and WechatMoments shares to Moments.
         ll_wechat.setOnClickListener(v -> shareToPlatform(activity, Wechat.NAME, "com.tencent.mm", Platform.SHARE_WEBPAGE, title, text, imageUrl, url, listener));
         ll_wechat_pyq.setOnClickListener(v -> shareToPlatform(activity, WechatMoments.NAME, "com.tencent.mm", Platform.SHARE_WEBPAGE, title, text, imageUrl, url, listener));
-        LinearLayout ll_message = (LinearLayout) shareDialog.findViewById(R.id.ll_message);
+        LinearLayout ll_message = shareDialog.findViewById(R.id.ll_message);
         ll_message.setOnClickListener(v -> shareToApp(activity, "com.android.mms", shareText));
 
-        LinearLayout ll_facebook = (LinearLayout) shareDialog.findViewById(R.id.ll_facebook);
+        LinearLayout ll_facebook = shareDialog.findViewById(R.id.ll_facebook);
         ll_facebook.setOnClickListener(v -> {
             // The share type must be set explicitly, or the platform does not know which content
             // form to build.
             shareToPlatform(activity, Facebook.NAME, "com.facebook.katana", 14, title, text, imageUrl, url, listener);
         });
 
-        LinearLayout ll_twitter = (LinearLayout) shareDialog.findViewById(R.id.ll_twitter);
+        LinearLayout ll_twitter = shareDialog.findViewById(R.id.ll_twitter);
         ll_twitter.setOnClickListener(v -> shareToApp(activity, "com.twitter.android", shareText));
 
-        LinearLayout ll_wechat_favorite = (LinearLayout) shareDialog.findViewById(R.id.ll_wechat_favorite);
+        LinearLayout ll_wechat_favorite = shareDialog.findViewById(R.id.ll_wechat_favorite);
         ll_wechat_favorite.setOnClickListener(v -> {
             shareToPlatform(activity, WechatFavorite.NAME, "com.tencent.mm", Platform.SHARE_WEBPAGE, title, text, imageUrl, url, listener);
         });
 
-        LinearLayout ll_qq = (LinearLayout) shareDialog.findViewById(R.id.ll_qq);
+        LinearLayout ll_qq = shareDialog.findViewById(R.id.ll_qq);
         ll_qq.setOnClickListener(v ->
                 shareToApp(activity, "com.tencent.mobileqq", shareText));
-        LinearLayout ll_instagram = (LinearLayout) shareDialog.findViewById(R.id.ll_instagram);
+        LinearLayout ll_instagram = shareDialog.findViewById(R.id.ll_instagram);
         ll_instagram.setOnClickListener(v -> {
             shareToApp(activity, "com.instagram.android", shareText);
         });
