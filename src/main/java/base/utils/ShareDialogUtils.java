@@ -27,8 +27,7 @@ public class ShareDialogUtils {
     public static CouponDialog init(Activity activity, String title, String text, String imageUrl, String url,
                                     String message, PlatformActionListener listener) {
         String shareText = message + "\n" + url;
-        int fenxiangheight = DensityUtil.dip2px(232);
-        CouponDialog shareDialog = new CouponDialog(activity, 1080, fenxiangheight, R.layout.dialog_share, R.style.MyDialog, Gravity.BOTTOM, R.style.pop_anim_style);
+        CouponDialog shareDialog = new CouponDialog(activity, 1080, DensityUtil.dip2px(232), R.layout.dialog_share, R.style.MyDialog, Gravity.BOTTOM, R.style.pop_anim_style);
         shareDialog.show();
         Button btn_cancel = shareDialog.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(v -> shareDialog.dismiss());
