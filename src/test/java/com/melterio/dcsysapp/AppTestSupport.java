@@ -20,8 +20,8 @@ import java.util.function.BooleanSupplier;
 import server.ApiServer;
 
 /**
- * What the tests share: the API server stand-in started in-process with the app pointed at it
- * (PLAN.md), ARouter's static state reset, and waiting for replies on the main looper.
+ * What the tests share: the API server stand-in started in-process with the app pointed at it,
+ * ARouter's static state reset, and waiting for replies on the main looper.
  */
 public final class AppTestSupport {
     private AppTestSupport() {}
@@ -38,7 +38,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** Starts a fresh server stand-in and points the app at it, as PLAN.md says. */
+    /** Starts a fresh server stand-in and points the app at it. */
     public static ApiServer startServer() {
         ApiServer server = ApiServer.start(0);
         pointAppAt(server.baseUrl());
