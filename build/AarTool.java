@@ -38,30 +38,30 @@ public class AarTool {
       Pattern.compile("<manifest\\b[^>]*?\\bpackage\\s*=\\s*\"([^\"]+)\"", Pattern.DOTALL);
 
   public static void main(String[] argv) throws Exception {
-    Map<String, String> a = new LinkedHashMap<>();
+    Map<String, String> options = new LinkedHashMap<>();
     for (String s : argv) {
       int eq = s.indexOf('=');
       if (eq < 0) throw new IllegalArgumentException("expected key=value: " + s);
-      a.put(s.substring(0, eq), s.substring(eq + 1));
+      options.put(s.substring(0, eq), s.substring(eq + 1));
     }
-    Path aarsDir = Paths.get(req(a, "aarsDir"));
-    List<Path> aars = readList(Paths.get(req(a, "aars")));
+    Path aarsDir = Paths.get(req(options, "aarsDir"));
+    List<Path> aars = readList(Paths.get(req(options, "aars")));
     List<Path> unpacked = new ArrayList<>();
     for (Path aar : aars) {
-      unpacked.add(unpack(aar, aarsDir, Paths.get(req(a, "classesDir"))));
+      unpacked.add(unpack(aar, aarsDir, Paths.get(req(options, "classesDir"))));
     }
-    if (a.containsKey("testAars")) {
-      for (Path aar : readList(Paths.get(a.get("testAars")))) {
-        unpack(aar, Paths.get(req(a, "testAarsDir")), Paths.get(req(a, "testClassesDir")));
+    if (options.containsKey("testAars")) {
+      for (Path aar : readList(Paths.get(options.get("testAars")))) {
+        unpack(aar, Paths.get(req(options, "testAarsDir")), Paths.get(req(options, "testClassesDir")));
       }
     }
-    Jetifier.reportMissing(Paths.get(req(a, "classesDir")),
-        Paths.get(a.getOrDefault("testClassesDir", req(a, "classesDir"))));
-    runAapt(a, unpacked);
+    Jetifier.reportMissing(Paths.get(req(options, "classesDir")),
+        Paths.get(options.getOrDefault("testClassesDir", req(options, "classesDir"))));
+    runAapt(options, unpacked);
   }
 
-  private static String req(Map<String, String> a, String key) {
-    String v = a.get(key);
+  private static String req(Map<String, String> options, String key) {
+    String v = options.get(key);
     if (v == null || v.isEmpty()) throw new IllegalArgumentException("missing " + key + "=");
     return v;
   }
@@ -206,26 +206,26 @@ public class AarTool {
     }
   }
 
-  private static void runAapt(Map<String, String> a, List<Path> aarDirs) throws Exception {
-    String aapt = a.getOrDefault("aapt", "aapt");
-    Path framework = Paths.get(req(a, "frameworkRes"));
+  private static void runAapt(Map<String, String> options, List<Path> aarDirs) throws Exception {
+    String aapt = options.getOrDefault("aapt", "aapt");
+    Path framework = Paths.get(req(options, "frameworkRes"));
     if (!Files.exists(framework)) {
       throw new IllegalStateException(
           framework + " not found: apt-get install -y aapt android-framework-res");
     }
-    Path gen = Paths.get(req(a, "rGenDir"));
-    Path apk = Paths.get(req(a, "resourceApk"));
+    Path gen = Paths.get(req(options, "rGenDir"));
+    Path apk = Paths.get(req(options, "resourceApk"));
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
-        "-M", req(a, "manifest"), "-I", framework.toString(), "-J", gen.toString(),
+        "-M", req(options, "manifest"), "-I", framework.toString(), "-J", gen.toString(),
         "-F", apk.toString()));
-    if (a.containsKey("minSdk")) cmd.addAll(List.of("--min-sdk-version", a.get("minSdk")));
-    if (Boolean.parseBoolean(a.getOrDefault("nonConstantId", "false"))) {
+    if (options.containsKey("minSdk")) cmd.addAll(List.of("--min-sdk-version", options.get("minSdk")));
+    if (Boolean.parseBoolean(options.getOrDefault("nonConstantId", "false"))) {
       cmd.add("--non-constant-id");
     }
-    Path appRes = Paths.get(req(a, "res"));
+    Path appRes = Paths.get(req(options, "res"));
     if (hasFiles(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
-    if (a.containsKey("assets") && hasFiles(Paths.get(a.get("assets")))) {
-      cmd.addAll(List.of("-A", a.get("assets")));
+    if (options.containsKey("assets") && hasFiles(Paths.get(options.get("assets")))) {
+      cmd.addAll(List.of("-A", options.get("assets")));
     }
     List<String> pkgs = new ArrayList<>();
     for (Path dir : aarDirs) {
@@ -239,7 +239,7 @@ public class AarTool {
       if (!pkgs.contains(m.group(1))) pkgs.add(m.group(1));
     }
     // packages of stand-ins (stubs/) whose R the app names; their resources are in the app's res
-    for (String extra : a.getOrDefault("extraPackages", "").split(":")) {
+    for (String extra : options.getOrDefault("extraPackages", "").split(":")) {
       if (!extra.isEmpty() && !pkgs.contains(extra)) pkgs.add(extra);
     }
     if (!pkgs.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", pkgs)));
@@ -249,7 +249,7 @@ public class AarTool {
     Files.createDirectories(apk.toAbsolutePath().getParent());
     System.out.println("[aapt] app + " + pkgs.size() + " AAR res dirs; R classes for "
         + String.join(", ", pkgs));
-    if (Boolean.parseBoolean(a.getOrDefault("verbose", "false"))) {
+    if (Boolean.parseBoolean(options.getOrDefault("verbose", "false"))) {
       System.out.println("[aapt] " + String.join(" ", cmd));
     }
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -312,11 +312,11 @@ public class AarTool {
       }
     }
 
-    static byte[] rewrite(String entry, byte[] b) throws IOException {
-      if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    static byte[] rewrite(String entry, byte[] classFile) throws IOException {
+      if (!new String(classFile, StandardCharsets.ISO_8859_1).contains("android/support/")) return classFile;
       java.io.DataInputStream in =
-          new java.io.DataInputStream(new java.io.ByteArrayInputStream(b));
-      java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream(b.length + 256);
+          new java.io.DataInputStream(new java.io.ByteArrayInputStream(classFile));
+      java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream(classFile.length + 256);
       java.io.DataOutputStream out = new java.io.DataOutputStream(bos);
       out.writeInt(in.readInt()); // magic
       out.writeInt(in.readInt()); // minor, major
@@ -341,7 +341,7 @@ public class AarTool {
       in.transferTo(out); // everything after the constant pool refers to it by index
       out.flush();
       byte[] result = bos.toByteArray();
-      if (!java.util.Arrays.equals(result, b)) System.out.println("[jetify] " + entry);
+      if (!java.util.Arrays.equals(result, classFile)) System.out.println("[jetify] " + entry);
       return result;
     }
 
