@@ -73,15 +73,15 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     public <T> void execute(CallBack<T> callBack) {
         if (Looper.myLooper() == Looper.getMainLooper()) callBack.onStart();
-        else main(callBack::onStart);
+        else postToMainThread(callBack::onStart);
         Type type = callBack.getType();
         EXEC.execute(() -> run(callBack, type));
     }
 
-    static void main(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
+    static void postToMainThread(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
 
     private static void post(CallBack<?> cb, boolean end, Runnable r) {
-        main(() -> {
+        postToMainThread(() -> {
             if (end) cb.onCompleted();
             if (r != null) r.run();
         });

@@ -65,7 +65,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
                     sink.emit();
                     written += n;
                     long w = written;
-                    if (cb != null) main(() -> cb.onUIResponseProgress(w, len, w == len));
+                    if (cb != null) postToMainThread(() -> cb.onUIResponseProgress(w, len, w == len));
                 }
             }
         }
