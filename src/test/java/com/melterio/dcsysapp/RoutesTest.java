@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,7 +48,7 @@ public class RoutesTest {
                 StringBuilder uri = new StringBuilder("router://yugu" + meta.getPath() + "?");
                 Map<String, String> values = new HashMap<>();
                 for (Map.Entry<String, Integer> param : meta.getParamsType() == null ? Map.<String, Integer>of().entrySet() : meta.getParamsType().entrySet()) {
-                    String value = param.getValue() == 0 ? "true" : param.getValue() == 7 ? "1.5" : "3";
+                    String value = param.getValue() == TypeKind.BOOLEAN.ordinal() ? "true" : param.getValue() == TypeKind.DOUBLE.ordinal() ? "1.5" : "3";
                     values.put(param.getKey(), value);
                     uri.append(param.getKey()).append('=').append(value).append('&');
                 }
