@@ -68,7 +68,7 @@ public class AppStart {
                 do { // system screens (the permission prompt) are not the app's: passed over
                     next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 } while (next != null && next.getComponent() == null);
-                activity = next == null ? null : (Activity) Robolectric.buildActivity(
+                activity = next == null ? null : Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         } finally {
